@@ -1,0 +1,233 @@
+package com.melnenix.vidursutra.customeviews;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.support.v7.view.CollapsibleActionView;
+import android.util.AttributeSet;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.melnenix.vidurniti.R;
+import com.melnenix.vidursutra.adapter.HomeMenuListAdapter;
+import com.melnenix.vidursutra.beans.HomeMenuListVo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ToolBarMenuItem extends LinearLayout implements CollapsibleActionView{
+	public static final String TAG = ToolBarMenuItem.class.getSimpleName();
+	private boolean isIconified = true;
+	private LinearLayout mIconifiedLayout;
+	int mActionBarHeight = 0;
+	private PopupWindow popupWindow;
+	private OnListMenuSelectListener onListMenuSelectListner;
+	
+	public ToolBarMenuItem(Context context) {
+		super(context);
+		
+		init(null, 0);
+	}
+	
+	public ToolBarMenuItem(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		
+		init(attrs, 0);
+	}
+
+	public ToolBarMenuItem(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+		
+		init(attrs, defStyle);
+	}
+	private void init(AttributeSet attrs, int defStyle) {
+		setOrientation(VERTICAL);
+		createIconifiedLayout();
+		setIconifiedByDefault();
+	}
+	
+	public void setOnMenuClickListener(OnListMenuSelectListener listener){
+		onListMenuSelectListner = listener;
+	}
+	
+	public void setIconifiedByDefault() {
+        
+        isIconified = true;
+        removeAllViews();
+        addView(mIconifiedLayout);
+        
+    }
+	
+	private void createIconifiedLayout() 
+	{
+		 mIconifiedLayout = new LinearLayout(getContext());
+		 mIconifiedLayout.setOrientation(VERTICAL);
+		/** Three-dot icon that toggles the menu popup */
+		ImageView iv = getImageView(R.drawable.menu_three_dot);
+	
+		mIconifiedLayout.addView(iv);
+		mIconifiedLayout.setOnClickListener(new OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				if (isIconified) {
+					onActionViewExpanded();
+		        } else {
+		            onActionViewCollapsed();
+		        }
+				
+			}
+		});
+		
+	}
+
+	
+	private ImageView getImageView(int ic_launcher) {
+		mActionBarHeight = getActionBarHeight();
+		Log.v(TAG,"actionBarHeight===>"+mActionBarHeight);
+		ImageView imageIcon = new ImageView(getContext());
+		imageIcon.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,(mActionBarHeight == 0) ?ViewGroup.LayoutParams.WRAP_CONTENT : mActionBarHeight));
+	    imageIcon.setPadding(15, 0, 15, 0);
+		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+				mActionBarHeight);
+		lp.setMargins(15, 0, 15, 0);
+		imageIcon.setImageResource(ic_launcher);
+		imageIcon.setLayoutParams(lp);
+		return imageIcon;
+	}
+	
+	public int getActionBarHeight() {
+	    int actionBarHeight = 0;
+	    TypedValue tv = new TypedValue();
+	    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
+	    {
+	        if (getContext().getTheme().resolveAttribute(android.R.attr.actionBarSize, tv, true))
+	            actionBarHeight = TypedValue.complexToDimensionPixelSize(tv.data,getResources().getDisplayMetrics());
+	    }
+	    else
+	    {
+	        getContext().getTheme().resolveAttribute(R.attr.actionBarSize, tv, true);
+	        actionBarHeight = TypedValue.complexToDimensionPixelSize(tv.data,getResources().getDisplayMetrics());
+	    }
+	    return actionBarHeight;
+	}
+
+	@Override
+	public void onActionViewExpanded() {
+		isIconified = false;
+		
+		updateVisibility();
+	}
+
+	@SuppressWarnings("deprecation")
+	@Override
+	public void onActionViewCollapsed() {
+		Log.v(TAG, "onActionViewCollapsed()    ===     " + isIconified);
+		isIconified = true;
+		updateVisibility();
+	}
+	
+	@SuppressWarnings("deprecation")
+	private void updateVisibility() {
+		Log.v(TAG, "updateVisibility()    ===     " + isIconified);
+		if (isIconified) {
+			popupWindow.dismiss();
+		} else {
+			onListMenuSelectListner.closePopUpWindow();
+			popupWindow = popupDisplay();
+			if(Build.VERSION.SDK_INT < 19){
+				if(Build.VERSION.SDK_INT < 11){
+					popupWindow.showAsDropDown(this);
+				}else {
+					popupWindow.showAsDropDown(this, 0, (int) getContext().getResources().getDimension(R.dimen.abc_action_bar_default_padding_material));
+				}
+			}else {
+				popupWindow.showAsDropDown(this);
+			}
+			
+
+		}
+
+	}
+	
+	public PopupWindow popupDisplay() {
+
+	    final PopupWindow popupWindow = new PopupWindow(getContext());
+	    LayoutInflater layoutInflater = (LayoutInflater) getContext().getSystemService("layout_inflater");
+	    View view = layoutInflater.inflate(R.layout.home_menu, null);
+	    ListView listview = (ListView)view.findViewById(R.id.home_menu_listview);
+	    final List<HomeMenuListVo> listvo = new ArrayList<HomeMenuListVo>();
+	    listvo.addAll(getLoginUserHomeMenuItems());
+	    HomeMenuListAdapter adpter = new HomeMenuListAdapter(getContext(), listvo);
+	    listview.setAdapter(adpter);
+	    listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+			@Override
+			public void onItemClick(AdapterView<?> parent, View itemView,
+					int which, long id) {
+				onListMenuSelectListner.OnListMenuItemClick(listvo.get(which).getMenuName());
+				popupWindow.dismiss();
+				
+			}
+		});
+	   
+	    popupWindow.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#70000000")));
+	    DisplayMetrics mMetrics = getContext().getResources().getDisplayMetrics();
+	    int popUpWidth = mMetrics.widthPixels*50/100;
+	    popupWindow.setFocusable(true);
+	    popupWindow.setWidth(popUpWidth);
+	    popupWindow.setHeight(LayoutParams.WRAP_CONTENT);
+	    popupWindow.setContentView(view);
+	    popupWindow.setClippingEnabled(true);
+	    popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+	    	
+			@Override
+			public void onDismiss() {
+				isIconified = true;
+				
+			}
+		});
+	   
+
+	    return popupWindow;
+	}
+	
+	private List<HomeMenuListVo> getLoginUserHomeMenuItems(){
+		List<HomeMenuListVo> listvo = new ArrayList<HomeMenuListVo>();
+		
+		HomeMenuListVo menuItemvo = new HomeMenuListVo();
+		menuItemvo.setMenuIcon(R.drawable.ic_setting_grey_48dp);
+		menuItemvo.setMenuName("Settings");
+		listvo.add(menuItemvo);
+		
+		HomeMenuListVo menuItemvo1 = new HomeMenuListVo();
+		menuItemvo1.setMenuIcon(R.drawable.ic_about_grey_48dp);
+		menuItemvo1.setMenuName("About App");
+		listvo.add(menuItemvo1);
+		
+		HomeMenuListVo menuItemvo2 = new HomeMenuListVo();
+		menuItemvo2.setMenuIcon(R.drawable.ic_moreapp_grey);
+		menuItemvo2.setMenuName("More Free Apps");
+		listvo.add(menuItemvo2);
+		
+		return listvo;
+	}
+	
+	
+	public interface OnListMenuSelectListener{
+		public void OnListMenuItemClick(String menuName);
+		
+		public void closePopUpWindow();
+	}
+
+}

@@ -1,0 +1,62 @@
+package com.melnenix.vidursutra.handler;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.melnenix.vidursutra.application.QuoteApplication;
+import com.melnenix.vidursutra.beans.Bookmark;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BookmarkDAO {
+
+    private DatabaseHelper databaseHalper;
+
+    public BookmarkDAO(Context context) {
+        this.databaseHalper = QuoteApplication.getInstance(context);
+    }
+
+    public void updateBookmark(int bookmarkid, String status) {
+        SQLiteDatabase db = databaseHalper.getWritableDatabase();
+        ContentValues values = new ContentValues();
+        values.put(DatabaseHelper.BOOKMARK_STATUS, status);
+        db.update(DatabaseHelper.BOOKMARK_TAB, values, DatabaseHelper.BOOKMARK_ID + "= " + bookmarkid, null);
+        db.close();
+    }
+
+    public List<Bookmark> getBookmarkData() {
+        SQLiteDatabase db = this.databaseHalper.getReadableDatabase();
+        Cursor cursor = db.query(DatabaseHelper.BOOKMARK_TAB, null, DatabaseHelper.BOOKMARK_STATUS + "= 1",
+                null, null, null, null);
+        List<Bookmark> cat = new ArrayList<Bookmark>();
+        cursor.moveToFirst();
+
+        while (!cursor.isAfterLast()) {
+            Bookmark data = new Bookmark(cursor.getString(0), cursor.getString(1));
+            cat.add(data);
+            cursor.moveToNext();
+        }
+
+        cursor.close();
+        db.close();
+        return cat;
+    }
+
+    public int getStatus(int bookmarkId) {
+        int status = 0;
+        SQLiteDatabase db = this.databaseHalper.getReadableDatabase();
+
+        Cursor cursor = db.query(DatabaseHelper.BOOKMARK_TAB, null, DatabaseHelper.BOOKMARK_ID + "= " + bookmarkId,
+                null, null, null, null);
+        while (cursor.moveToNext()) {
+            status = Integer.parseInt(cursor.getString(1));
+            break;
+        }
+        cursor.close();
+        db.close();
+        return status;
+    }
+}

@@ -1,0 +1,60 @@
+package com.melnenix.vidursutra.vo;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class DialyQuoteVo implements Parcelable {
+
+	public String quoteId;
+	public String quotename;
+
+	public String getQuoteId() {
+		return quoteId;
+	}
+
+	public void setQuoteId(String quoteId) {
+		this.quoteId = quoteId;
+	}
+
+	public String getQuotename() {
+		return quotename;
+	}
+
+	public void setQuotename(String quotename) {
+		this.quotename = quotename;
+	}
+
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	@Override
+	public void writeToParcel(Parcel dest, int flags) {
+		dest.writeString(quoteId);
+		dest.writeString(quotename);
+	}
+
+	public DialyQuoteVo() {
+	}
+
+	public DialyQuoteVo(String quoteID, String quotename) {
+		this.quoteId = quoteID;
+		this.quotename = quotename;
+	}
+
+	private DialyQuoteVo(Parcel in) {
+		quoteId = in.readString();
+		quotename = in.readString();
+	}
+
+	public static final Parcelable.Creator<DialyQuoteVo> CREATOR = new Parcelable.Creator<DialyQuoteVo>() {
+		public DialyQuoteVo createFromParcel(Parcel pc) {
+			return new DialyQuoteVo(pc);
+		}
+
+		public DialyQuoteVo[] newArray(int size) {
+			return new DialyQuoteVo[size];
+		}
+	};
+}
