@@ -1,0 +1,49 @@
+package com.melnenix.vidursutra.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import com.bluejamesbond.text.DocumentView;
+import com.melnenix.vidurniti.R;
+import com.melnenix.vidursutra.AppTestBase;
+import com.melnenix.vidursutra.handler.QuoteDAO;
+import com.melnenix.vidursutra.vo.Quote;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class StartTest extends AppTestBase {
+
+    @Test
+    public void launcherOpensHomeWithThreeQuoteCardsFromTheDatabase() {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        assertTrue(splash.isFinishing());
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(next.getExtras().getBoolean("isfrompush", true));
+
+        home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        idle();
+        List<String> quotes = new ArrayList<String>();
+        for (Quote quote : new QuoteDAO(app).getAllQuotes()) {
+            quotes.add(quote.getQuoteString());
+        }
+        assertEquals(app.getResources().getInteger(R.integer.noofquote), quotes.size());
+        ViewGroup cards = (ViewGroup) home.findViewById(R.id.linearLayoutLevel);
+        assertEquals(3, cards.getChildCount());
+        for (int i = 0; i < 3; i++) {
+            ViewGroup holder = (ViewGroup) cards.getChildAt(i).findViewById(R.id.relativeLayout6);
+            String text = ((DocumentView) holder.getChildAt(0)).getText().toString();
+            assertTrue(text, quotes.contains(text));
+        }
+    }
+}
