@@ -5,10 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
@@ -27,14 +25,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.time.Duration;
 
 /**
  * Starts the app of the module on whose test classpath it runs, in its host Robolectric, as Android would: the
- * launcher activity from the manifest, with the permissions the manifest asks for. Writes a screenshot of the
- * first screen to the PNG named by the start.png property and prints the texts that the screen shows.
+ * launcher activity from the manifest, with the permissions the manifest asks for (see {@link Host}), and the
+ * replacement of the maker's web service serving the folder named by start.service at start.baseUrl. Writes a
+ * screenshot of the first screen to the PNG named by the start.png property and prints the texts it shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,15 +44,14 @@ public class StartApp {
         for (Failure failure : result.getFailures()) {
             System.err.println(failure.getTrace());
         }
-        System.exit(result.wasSuccessful() ? 0 : 1);
+        System.exit(result.wasSuccessful() ? 0 : 1); // also ends the web service
     }
 
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        String[] permissions = app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
-        shadowOf(app).grantPermissions(permissions);
+        Host.grantRequestedPermissions(app);
+        Host.startWebService(app, new File(System.getProperty("start.service")), System.getProperty("start.baseUrl"));
 
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = launch(intent);
@@ -61,7 +59,7 @@ public class StartApp {
         while (activity.isFinishing() && (intent = shadowOf(activity).getNextStartedActivity()) != null) {
             activity = launch(intent);
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Host.settle(activity);
 
         View root = activity.getWindow().getDecorView();
         Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

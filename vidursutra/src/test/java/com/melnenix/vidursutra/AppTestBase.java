@@ -1,22 +1,20 @@
 package com.melnenix.vidursutra;
 
-import static org.robolectric.Shadows.shadowOf;
+import static com.melnenix.start.Host.idle;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.view.View;
 import android.widget.ListView;
 
 import com.melnenix.vidurniti.R;
 import com.melnenix.vidursutra.activity.HomeActivity;
 import com.melnenix.vidursutra.adapter.CustomDrawerAdapter;
 import com.melnenix.vidursutra.application.QuoteApplication;
+import com.melnenix.start.Host;
+import com.melnenix.webservice.QuoteService;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,7 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.time.Duration;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
 
 /** Starts Vidur Niti's home screen as its launcher does, on a fresh copy of the asset database. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,11 +32,12 @@ public abstract class AppTestBase {
 
     protected Application app;
     protected HomeActivity home;
+    protected QuoteService service;
 
     @Before
-    public void setUpApp() {
+    public void setUpApp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
+        Host.grantRequestedPermissions(app);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
         // The helper is a static of the app: let it open this test's database.
         QuoteApplication.databaseHelper = null;
@@ -50,17 +51,19 @@ public abstract class AppTestBase {
         return home;
     }
 
-    protected static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+    /** Starts the web service's replacement on the port the app's URLs name, serving these lines. */
+    protected QuoteService serve(String[] daily, String[] sponsors) throws Exception {
+        File data = Files.createTempDirectory("webservice").toFile();
+        Files.write(new File(data, "daily.txt").toPath(), Arrays.asList(daily));
+        Files.write(new File(data, "sponsors.txt").toPath(), Arrays.asList(sponsors));
+        service = Host.startWebService(app, data, "http://localhost:8089");
+        return service;
     }
 
-    /** Lets animations end: the host draws the window frame by frame, as a screen would. */
-    protected void settle() {
-        View root = home.getWindow().getDecorView();
-        Bitmap frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        for (int i = 0; i < 60; i++) {
-            root.draw(new Canvas(frame));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+    @After
+    public void stopService() {
+        if (service != null) {
+            service.stop();
         }
     }
 

@@ -1,5 +1,6 @@
 package com.melnenix.prernanapushp.fragment;
 
+import static com.melnenix.start.Host.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

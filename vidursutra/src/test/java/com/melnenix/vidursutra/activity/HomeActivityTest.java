@@ -1,5 +1,6 @@
 package com.melnenix.vidursutra.activity;
 
+import static com.melnenix.start.Host.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,6 +24,8 @@ import com.melnenix.vidursutra.AppTestBase;
 import com.melnenix.vidursutra.beans.HomeMenuListVo;
 import com.melnenix.vidursutra.customeviews.ToolBarMenuItem;
 import com.melnenix.vidursutra.fragment.FragmentWebsiteView;
+
+import com.melnenix.start.Host;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -125,11 +128,11 @@ public class HomeActivityTest extends AppTestBase {
     public void backClosesAnOpenDrawerFirstThenLeaves() {
         DrawerLayout drawer = (DrawerLayout) home.findViewById(R.id.ha_dlDrawerLayout);
         drawer.openDrawer(Gravity.LEFT);
-        settle();
+        Host.settle(home);
         assertTrue(drawer.isDrawerOpen(Gravity.LEFT));
 
         home.onBackPressed();
-        settle();
+        Host.settle(home);
         assertFalse(drawer.isDrawerOpen(Gravity.LEFT));
         assertFalse(home.isFinishing());
 

@@ -1,5 +1,7 @@
 package com.melnenix.vidursutra.activity;
 
+import static com.melnenix.start.Host.idle;
+import static com.melnenix.start.Host.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +14,9 @@ import android.preference.PreferenceManager;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.melnenix.vidurniti.R;
 import com.melnenix.vidursutra.AppTestBase;
+import com.melnenix.vidursutra.fragment.FragmentDailyQuoteRending;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -53,5 +57,19 @@ public class PushMessageTest extends AppTestBase {
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putBoolean("change_quote_color_when_quote_read", false).commit();
         assertTrue(receive(INFO).isEmpty());
+    }
+
+    @Test
+    public void quoteMessageOpensTheDailyScreenOnThatQuoteFromTheService() throws Exception {
+        serve(new String[] {"Daily one.", "Daily two."}, new String[0]);
+        List<Notification> notifications = receive("[{\"msgtype\":2,\"quoteid\":2}]");
+        Intent open = shadowOf(notifications.get(0).contentIntent).getSavedIntent();
+        assertEquals(HomeActivity.class.getName(), open.getComponent().getClassName());
+
+        home = Robolectric.buildActivity(HomeActivity.class, open).setup().get();
+        idle();
+        assertTrue(content() instanceof FragmentDailyQuoteRending);
+        TextView quote = (TextView) content().getView().findViewById(R.id.txtQuote);
+        waitFor(() -> "Daily two.".equals(quote.getText().toString()));
     }
 }

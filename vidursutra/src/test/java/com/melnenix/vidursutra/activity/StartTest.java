@@ -1,11 +1,14 @@
 package com.melnenix.vidursutra.activity;
 
+import static com.melnenix.start.Host.idle;
+import static com.melnenix.start.Host.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.ViewGroup;
 
 import com.bluejamesbond.text.DocumentView;
@@ -45,5 +48,20 @@ public class StartTest extends AppTestBase {
             String text = ((DocumentView) holder.getChildAt(0)).getText().toString();
             assertTrue(text, quotes.contains(text));
         }
+    }
+
+    @Test
+    public void startRegistersForPushMessagesWhileFewerThanFourAreCounted() throws Exception {
+        serve(new String[0], new String[0]);
+        SharedPreferences preferences = app.getSharedPreferences("preferences", 0);
+        preferences.edit().putInt("isGCMRegistere", 3).commit();
+        startHome();
+        waitFor(() -> preferences.getInt("isGCMRegistere", 0) == 4);
+        assertEquals(1, service.getRegisteredIds().size());
+
+        startHome();
+        idle();
+        assertEquals(1, service.getRegisteredIds().size());
+        assertEquals(4, preferences.getInt("isGCMRegistere", 0));
     }
 }

@@ -1,5 +1,6 @@
 package com.melnenix.vidursutra.fragment;
 
+import static com.melnenix.start.Host.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
