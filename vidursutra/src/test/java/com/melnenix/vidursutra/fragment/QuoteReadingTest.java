@@ -25,12 +25,18 @@ import com.melnenix.vidursutra.vo.Quote;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.util.Arrays;
+import java.util.IntSummaryStatistics;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 public class QuoteReadingTest extends AppTestBase {
 
@@ -146,6 +152,7 @@ public class QuoteReadingTest extends AppTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // draws the image for real
     public void shareSendsTheQuoteAsAnImage() throws Exception {
         openDrawerItem("All Sutra");
         tap(R.id.btn_share);
@@ -159,5 +166,10 @@ public class QuoteReadingTest extends AppTestBase {
             assertEquals(4, in.read(magic));
         }
         assertEquals("\u0089PNG", new String(magic, "ISO-8859-1"));
+        // Not a single colour: dark text on a light page, beyond the antialiasing's one-step shades.
+        BufferedImage png = ImageIO.read(image);
+        IntSummaryStatistics brightness = Arrays.stream(png.getRGB(0, 0, png.getWidth(), png.getHeight(), null, 0, png.getWidth()))
+                .map(rgb -> (rgb >> 16 & 255) + (rgb >> 8 & 255) + (rgb & 255)).summaryStatistics();
+        assertTrue("the quote's text can be seen on its page", brightness.getMax() - brightness.getMin() > 255);
     }
 }
