@@ -154,8 +154,10 @@ public class HomeActivity extends FragmentActivity {
 		    }
 		} catch (FileNotFoundException e) {
 		    e.printStackTrace();
+		    getDatabasePath("database3.db").delete();
 		} catch (IOException e) {
 		    e.printStackTrace();
+		    getDatabasePath("database3.db").delete();
 		}
     }
     
@@ -488,7 +490,7 @@ public class HomeActivity extends FragmentActivity {
     public void switchContent(Fragment fragment, boolean mAddToBackStack) {
 	    this.mFragment= fragment;
 	    FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
-	    transaction.add(R.id.ha_flContentContainer, fragment);
+	    transaction.replace(R.id.ha_flContentContainer, fragment);
 	    if(mAddToBackStack) transaction.addToBackStack(null);
 	    transaction.commit();
 	    }

@@ -298,6 +298,8 @@ public class FragmentDailyQuoteRending extends Fragment implements View.OnClickL
 										Log.v(TAG, "===goTOQuote====" + goTOQuote);
 										if (goTOQuote > 0 && goTOQuote <= getQuoteListCount()) {
 											selectedQuote = goTOQuote - 1;
+											btnPrev.setEnabled(true);
+											btnNext.setEnabled(true);
 											setSelectedQuoteText();
 											if (goTOQuote == getQuoteListCount()) {
 												btnNext.setEnabled(false);
@@ -348,6 +350,7 @@ public class FragmentDailyQuoteRending extends Fragment implements View.OnClickL
         } else{
 			System.out.println("stopped");
 			mp.stop();
+			mp.release();
 		}		
 		Log.v(TAG, "===selectedQuote====" + selectedQuote);
 		Log.v(TAG, "===getQuoteListCount()====" + getQuoteListCount());
@@ -371,6 +374,7 @@ public class FragmentDailyQuoteRending extends Fragment implements View.OnClickL
 		}else{
 				System.out.println("stopped");
 				mp.stop();
+				mp.release();
 			}
 
 			Log.v(TAG, "===selectedQuote====" + selectedQuote);
@@ -505,7 +509,7 @@ public class FragmentDailyQuoteRending extends Fragment implements View.OnClickL
 			if(selectedQuote >= lstQuote.size()){
 				selectedQuote =1;
 			}
-			txtQuoteRend.setText(lstQuote.get(selectedQuote).getQuotename());
+			txtQuoteRend.setText(getSelectedQuote(selectedQuote));
 			txtCount.setText(selectedQuote + 1+ " of " + quoteSize);
             progress.cancel();
         }
@@ -687,7 +691,7 @@ public class FragmentDailyQuoteRending extends Fragment implements View.OnClickL
         @Override
         protected String doInBackground(String... params) {
             String testing="";
-
+            questionJson="";
             for (String url : params) {
                 DefaultHttpClient client = new DefaultHttpClient();
                 HttpGet httpGet = new HttpGet(url);
@@ -700,6 +704,7 @@ public class FragmentDailyQuoteRending extends Fragment implements View.OnClickL
                 while ((s = buffer.readLine()) != null) {
                     questionJson += s;
                 }
+                buffer.close();
 
                 try{
                     JSONArray mainObj =new JSONArray(questionJson);
@@ -712,6 +717,7 @@ public class FragmentDailyQuoteRending extends Fragment implements View.OnClickL
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                client.getConnectionManager().shutdown();
             }
             return testing;
         }
@@ -719,7 +725,7 @@ public class FragmentDailyQuoteRending extends Fragment implements View.OnClickL
         @Override
         protected void onPostExecute(String result) {
             progress.cancel();
-            int quoteSizeWeb=Integer.parseInt(result);
+            int quoteSizeWeb=result.isEmpty()?0:Integer.parseInt(result);
             if(quoteSizeWeb>lstQuote.size()){
                 loadQuoteFromWeb(true);
             } else{

@@ -360,6 +360,8 @@ public class FragmentQuoteRending extends Fragment implements
 								if (goTOQuote > 0
 										&& goTOQuote <= getQuoteListCount()) {
 									selectedQuote = goTOQuote - 1;
+									btnPrev.setEnabled(true);
+									btnNext.setEnabled(true);
 									setSelectedQuoteText();
 									if (goTOQuote == getQuoteListCount()) {
 										btnNext.setEnabled(false);
@@ -435,6 +437,7 @@ public class FragmentQuoteRending extends Fragment implements
 		} else {
 			System.out.println("stopped");
 			mp.stop();
+			mp.release();
 		}
 		if ((selectedQuote + 1) % 20 == 0) {
 			Log.i(TAG, "Ads Going to display");
@@ -511,6 +514,7 @@ public class FragmentQuoteRending extends Fragment implements
 		} else {
 			System.out.println("stopped");
 			mp.stop();
+			mp.release();
 		}
 		Log.v(TAG, "===selectedQuote====" + selectedQuote);
 		Log.v(TAG, "===getQuoteListCount()====" + getQuoteListCount());

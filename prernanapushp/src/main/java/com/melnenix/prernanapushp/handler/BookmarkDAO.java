@@ -53,6 +53,8 @@ public class BookmarkDAO {
         int status;
         if (cursor.moveToNext()) {// bookmark row found
             status = Integer.parseInt(cursor.getString(1));
+            cursor.close();
+            db.close();
         } else {
             status = 0; // not found.
             cursor.close();

@@ -73,16 +73,16 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             + BOOKMARK_ANTAR_TAB + "( " + BOOKMARK_ANTAR_ID + " text primary key,"
             + BOOKMARK_ANTAR_STATUS + " text)";
 
-    private static final String CREATE_DAILY_QUOTE_TABLE = "create table "
+    private static final String CREATE_DAILY_QUOTE_TABLE = "CREATE TABLE IF NOT EXISTS "
             + DAILY_QUOTE_TAB + "( " + DAILY_QUOTE_ID + " text primary key,"
             + DAILY_QUOTE_TITLE + " text)";
 
-    private static final String CREATE_SPLASH_INFO_TABLE = "create table "
+    private static final String CREATE_SPLASH_INFO_TABLE = "CREATE TABLE IF NOT EXISTS "
             + SPLASH_CARD_INFO_TAB + "( " + SPLASH_CARD_ID
             + " text  primary key ," + SPLASH_CARD_NAME + " text ,"
             + SPLASH_CARD_URL + " text " + ")";
 
-    private static final String CREATE_SPONSER_TABLE = "create table " + SPONSER_TAB
+    private static final String CREATE_SPONSER_TABLE = "CREATE TABLE IF NOT EXISTS " + SPONSER_TAB
             + "( " + SPONSER_ID + " text primary key," + SPONSER_NAME + " text)";
 
     public DatabaseHelper(Context contex) {

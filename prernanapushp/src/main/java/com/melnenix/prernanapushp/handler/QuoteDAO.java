@@ -113,6 +113,7 @@ public class QuoteDAO {
                     quoteList.add(quote);
                     cursor.moveToNext();
                 }
+                cursor.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -145,6 +146,7 @@ public class QuoteDAO {
                 quoteListAntar.add(quote);
                 cursor_antar.moveToNext();
             }
+            cursor_antar.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -236,6 +238,7 @@ public class QuoteDAO {
                 Cursor cursor = db.query(DatabaseHelper.QUOTE_TAB, null, null, null,
                         null, null, null);
                 quoteListSize = cursor.getCount();
+                cursor.close();
             } catch (Exception e) {
                 e.printStackTrace();
                 quoteListSize = 0;

@@ -27,6 +27,7 @@ public class FormHttpCaller extends AsyncTask<Void, Void, Void> {
 	private ProgressDialog 				pDialog;
 	private boolean 					mIsTaskRunning 		= false;
 	DailyQuoteListVo            mCommonVo 	= null;  
+	private CustomException 			mException 			= null;
 	private int 						mRequestCode;
 	private List<FilesToUpload> 		mFilesToUpload;
 	FragmentDailyQuoteRending fragment;
@@ -96,6 +97,7 @@ public class FormHttpCaller extends AsyncTask<Void, Void, Void> {
 		} catch (CustomException e) {
 			CustomLogHandler.printError(e);
 			if(!isCancelled()) {
+				mException = e;
 			}
 		} 
 		return null;
@@ -105,7 +107,7 @@ public class FormHttpCaller extends AsyncTask<Void, Void, Void> {
 	protected void onPostExecute(Void pResult) {
 		pDialog.dismiss();
 		mIsTaskRunning = false;
-		mListener.onResponse(mCommonVo, null,	mRequestCode);	
+		mListener.onResponse(mCommonVo, mException,	mRequestCode);	
 		super.onPostExecute(pResult);
 	}
 

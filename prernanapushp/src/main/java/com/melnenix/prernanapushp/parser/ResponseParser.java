@@ -40,7 +40,7 @@ public class ResponseParser {
 	     * @param pResponse Reader.
 	     * @return string response.
 	     */
-	    public static String getStringResponse(Reader pResponse) {
+	    public static String getStringResponse(Reader pResponse) throws CustomException {
 
 	            if (pResponse == null) {
 	                    return null;
@@ -53,7 +53,7 @@ public class ResponseParser {
 	            			sb.append(line);
 	            		}
 	            	} catch (IOException e) {
-	                        // Do nothing
+	                        throw new CustomException(Constants.ERR_INVALID_RESPONSE, 2);
 	            	}
 	            	CustomLogHandler.printInfo(TAG, "====Response====  " + sb.toString());
 	            	return sb.toString();

@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.ViewGroup;
 
 import com.bluejamesbond.text.DocumentView;
 import com.melnenix.prernanapushp.AppTestBase;
 import com.melnenix.prernanapushp.R;
 import com.melnenix.prernanapushp.application.QuoteApplication;
+import com.melnenix.prernanapushp.handler.DatabaseHelper;
 import com.melnenix.prernanapushp.handler.QuoteDAO;
 import com.melnenix.prernanapushp.vo.Quote;
 
@@ -39,5 +41,14 @@ public class StartTest extends AppTestBase {
             assertTrue(text, quotes.contains(text));
         }
         assertEquals("Prerana na Pushpo Home", ((QuoteApplication) app).getDefaultTracker().get("&cd"));
+    }
+
+    @Test
+    public void anUpdateOverAnEarlierDatabaseKeepsItsQuotes() {
+        startHome();
+        SQLiteDatabase db = QuoteApplication.getInstance(app).getWritableDatabase();
+        db.setVersion(DatabaseHelper.DATABASE_VERSION - 1);
+        db.close();
+        assertEquals(app.getResources().getInteger(R.integer.noofquote), new QuoteDAO(app).getAllQuotes().size());
     }
 }

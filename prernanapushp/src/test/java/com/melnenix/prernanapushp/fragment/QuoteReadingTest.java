@@ -129,6 +129,10 @@ public class QuoteReadingTest extends AppTestBase {
         assertEquals("7 of 10", count());
         goTo("11");
         assertEquals("7 of 10", count());
+        goTo("10");
+        assertFalse(screen().findViewById(R.id.btn_next).isEnabled());
+        goTo("7");
+        assertTrue(screen().findViewById(R.id.btn_next).isEnabled());
 
         openDrawerItem("Home Screen");
         openDrawerItem("All Puspo");
@@ -143,7 +147,7 @@ public class QuoteReadingTest extends AppTestBase {
                 .putBoolean("change_quote_color_when_quote_read", false).commit();
         openDrawerItem("All Puspo");
         tap(R.id.btn_next);
-        assertEquals(ShadowMediaPlayer.State.STOPPED, beeps.get(beeps.size() - 1).getState());
+        assertEquals(ShadowMediaPlayer.State.END, beeps.get(beeps.size() - 1).getState());
         tap(R.id.btn_prev);
         assertEquals("0", new QuoteDAO(app).getAllQuotes().get(0).getIsRead());
         assertEquals(app.getResources().getColor(R.color.text_color), countColour());
