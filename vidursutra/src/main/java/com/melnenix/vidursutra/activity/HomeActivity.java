@@ -348,8 +348,10 @@ public class HomeActivity extends FragmentActivity {
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            getDatabasePath("database3.db").delete();
         } catch (IOException e) {
             e.printStackTrace();
+            getDatabasePath("database3.db").delete();
         }
 
     }
@@ -727,7 +729,7 @@ public class HomeActivity extends FragmentActivity {
         this.mFragment = fragment;
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.ha_flContentContainer, fragment);
+        transaction.replace(R.id.ha_flContentContainer, fragment);
         if (isAddToBackStack) {
             transaction.addToBackStack(null);
         }

@@ -177,6 +177,9 @@ public class FragmentDailyQuoteRending extends Fragment implements
 				}
 				txtQuoteRend.setText("No Quote Found");
 				txtCount.setText(temp + " of " + quoteSize);
+				if (temp == 0) {
+					setSelectedQuoteText();
+				}
 				progress.cancel();
 			}
 		}
@@ -290,6 +293,8 @@ public class FragmentDailyQuoteRending extends Fragment implements
 									if (goTOQuote > 0
 											&& goTOQuote <= getQuoteListCount()) {
 										selectedQuote = goTOQuote - 1;
+										btnPrev.setEnabled(true);
+										btnNext.setEnabled(true);
 										setSelectedQuoteText();
 										if (goTOQuote == getQuoteListCount()) {
 											btnNext.setEnabled(false);
@@ -581,8 +586,11 @@ public class FragmentDailyQuoteRending extends Fragment implements
 				selectedQuote = 1;
 				temp = 1;
 			}
-			txtQuoteRend.setText(lstQuote.get(selectedQuote).getQuotename());
+			txtQuoteRend.setText(getSelectedQuote(selectedQuote));
 			txtCount.setText(temp + " of " + quoteSize);
+			if (temp == 0) {
+				setSelectedQuoteText();
+			}
 			progress.cancel();
 		}
 	}
@@ -790,6 +798,7 @@ public class FragmentDailyQuoteRending extends Fragment implements
 		@Override
 		protected String doInBackground(String... urls) {
 			String temszie = "";
+			questionJson = "";
 			for (String url : urls) {
 				DefaultHttpClient client = new DefaultHttpClient();
 				HttpGet httpGet = new HttpGet(url);
@@ -803,6 +812,7 @@ public class FragmentDailyQuoteRending extends Fragment implements
 					while ((s = buffer.readLine()) != null) {
 						questionJson += s;
 					}
+					buffer.close();
 					try {
 						JSONObject c = new JSONArray(questionJson)
 								.getJSONObject(0);
@@ -814,6 +824,7 @@ public class FragmentDailyQuoteRending extends Fragment implements
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
+				client.getConnectionManager().shutdown();
 			}
 			return temszie;
 		}
@@ -821,7 +832,7 @@ public class FragmentDailyQuoteRending extends Fragment implements
 		@Override
 		protected void onPostExecute(String result) {
 			progress.cancel();
-			int quoteSizeWeb = Integer.parseInt(result);
+			int quoteSizeWeb = result.isEmpty() ? 0 : Integer.parseInt(result);
 			if (quoteSizeWeb > lstQuote.size()) {
 				loadQuoteFromWeb(true);
 			} else {

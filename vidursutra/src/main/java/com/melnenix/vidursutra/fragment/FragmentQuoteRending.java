@@ -125,6 +125,9 @@ public class FragmentQuoteRending extends Fragment implements View.OnClickListen
 		setSound=getSoundStatus();
 		quoteList=getQuoteList(isBookMarkScreen);
 		selectedQuote=getLastReadQuoteInPreferences(getActivity());
+		if(selectedQuote>=getQuoteListCount()){
+			selectedQuote=Math.max(0,getQuoteListCount()-1);
+		}
 		setViews(rootView);
 		QuoteApplication application =(QuoteApplication) getActivity().getApplication();
 		
@@ -297,6 +300,8 @@ public class FragmentQuoteRending extends Fragment implements View.OnClickListen
 										if(goTOQuote>0 && goTOQuote<=getQuoteListCount())
 										{
 											selectedQuote=goTOQuote-1;
+											btnPrev.setEnabled(true);
+											btnNext.setEnabled(true);
 											setSelectedQuoteText();
 											if(goTOQuote==getQuoteListCount()){
 												btnNext.setEnabled(false);

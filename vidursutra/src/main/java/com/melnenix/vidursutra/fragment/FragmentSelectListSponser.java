@@ -138,9 +138,11 @@ public class FragmentSelectListSponser extends Fragment {
 
 
                     }
+                    bufferedReader.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                httpclient.getConnectionManager().shutdown();
                 try {
                     System.out.println("Sponser: " + questionJson);
                     JSONArray jsonData = new JSONArray(questionJson);
@@ -205,9 +207,11 @@ public class FragmentSelectListSponser extends Fragment {
 
 
                     }
+                    bufferedReader.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                httpclient.getConnectionManager().shutdown();
                 try {
 
                     JSONArray jsonData = new JSONArray(questionJson);
@@ -230,11 +234,11 @@ public class FragmentSelectListSponser extends Fragment {
                 // No usable count from the web: fall back to the local data
                 sponserSizeWeb = 0;
             }
-            progress.cancel();
             if (sponserSizeWeb > sponserSizeLocal) {
                 loadSponserFromWeb(true);
             } else {
                 loadSponserFromWeb(false);
+                progress.cancel();
             }
         }
     }

@@ -51,14 +51,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 + " TEXT," + QUOTE_READ_STATUS + " TEXT,"
                 + QUOTE_BOOKMARK_STATUS + " TEXT)";
 
-        String DailyQuote_Table = "create table " + DAILY_QUOTE_TAB
+        String DailyQuote_Table = "CREATE TABLE IF NOT EXISTS " + DAILY_QUOTE_TAB
                 + "( " + DAILY_QUOTE_ID + " text primary key," + DAILY_QUOTE_TITLE + " text)";
 
-        String Splash_Card_Table = "create table " + SPLASH_CARD_INFO_TAB + "( "
+        String Splash_Card_Table = "CREATE TABLE IF NOT EXISTS " + SPLASH_CARD_INFO_TAB + "( "
                 + SPLASH_CARD_ID + " text  primary key ," + SPLASH_CARD_NAME + " text ,"
                 + SPLASH_CARD_URL + " text )";
 
-        String SPONSER_TABLE = "create table " + SPONSER_TAB + "( "
+        String SPONSER_TABLE = "CREATE TABLE IF NOT EXISTS " + SPONSER_TAB + "( "
                 + SPONSER_ID + " text primary key,"
                 + SPONSER_NAME + " text)";
 

@@ -76,6 +76,7 @@ public class QuoteDAO {
 				quoteList.add(address);
 				cursor.moveToNext();
 			}
+			cursor.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -127,6 +128,7 @@ public class QuoteDAO {
 			Cursor cursor = db.query(DatabaseHelper.QUOTE_TAB, null, null, null,
 					null, null, null);
 			size = cursor.getCount();
+			cursor.close();
 
 		} catch (Exception e) {
 			size = 0;

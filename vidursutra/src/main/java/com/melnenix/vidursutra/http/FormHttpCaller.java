@@ -26,6 +26,7 @@ public class FormHttpCaller extends AsyncTask<Void, Void, Void> {
     private Context mContext = null;
     private boolean mIsTaskRunning = false;
     DailyQuoteListVo mCommonVo = null;
+    private CustomException mException = null;
     private ProgressDialog pDialog;
     private int mRequestCode;
     private List<FilesToUpload> mFilesToUpload;
@@ -105,6 +106,7 @@ public class FormHttpCaller extends AsyncTask<Void, Void, Void> {
             }
         } catch (CustomException e) {
             CustomLogHandler.printError(e);
+            mException = e;
             if (isCancelled()) {
 
             }
@@ -117,7 +119,7 @@ public class FormHttpCaller extends AsyncTask<Void, Void, Void> {
     protected void onPostExecute(Void pResult) {
         pDialog.dismiss();
         mIsTaskRunning = false;
-        mListener.onResponse(mCommonVo, null, mRequestCode);
+        mListener.onResponse(mCommonVo, mException, mRequestCode);
         super.onPostExecute(pResult);
     }
 

@@ -50,7 +50,7 @@ public class ResponseParser {
         return mDailyQuoteVo;
     }
 
-    public static String getStringResponse(Reader pResponse) {
+    public static String getStringResponse(Reader pResponse) throws CustomException {
         if (pResponse == null) {
             return null;
         }
@@ -62,6 +62,7 @@ public class ResponseParser {
                 sb.append(line);
             }
         } catch (IOException e) {
+            throw new CustomException(Constants.ERR_INVALID_RESPONSE, 2);
         }
 
         CustomLogHandler.printInfo(TAG, "====Response====  "+sb.toString());

@@ -29,13 +29,13 @@ public class DailyQuoteListVo extends DailayQuote implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		dest.writeSerializable(dailyQuoteVo);
+		dest.writeTypedList(dailyQuoteVo);
 		dest.writeInt(dailayquoteid);
 		dest.writeString(dailayquote);
 	}
 
 	private DailyQuoteListVo(Parcel in) {
-		dailyQuoteVo = (ArrayList<DialyQuoteVo>) in.readSerializable();
+		dailyQuoteVo = in.createTypedArrayList(DialyQuoteVo.CREATOR);
 		dailayquoteid = in.readInt();
 		dailayquote = in.readString();
 	}

@@ -9,11 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.ViewGroup;
 
 import com.bluejamesbond.text.DocumentView;
 import com.melnenix.vidurniti.R;
 import com.melnenix.vidursutra.AppTestBase;
+import com.melnenix.vidursutra.application.QuoteApplication;
+import com.melnenix.vidursutra.handler.DatabaseHelper;
 import com.melnenix.vidursutra.handler.QuoteDAO;
 import com.melnenix.vidursutra.vo.Quote;
 
@@ -48,6 +51,15 @@ public class StartTest extends AppTestBase {
             String text = ((DocumentView) holder.getChildAt(0)).getText().toString();
             assertTrue(text, quotes.contains(text));
         }
+    }
+
+    @Test
+    public void anUpdateOverAnEarlierDatabaseKeepsItsQuotes() {
+        startHome();
+        SQLiteDatabase db = QuoteApplication.getInstance(app).getWritableDatabase();
+        db.setVersion(DatabaseHelper.DATABASE_VERSION - 1);
+        db.close();
+        assertEquals(app.getResources().getInteger(R.integer.noofquote), new QuoteDAO(app).getAllQuotes().size());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.melnenix.vidursutra.fragment;
 
 import static com.melnenix.start.Host.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,6 +115,10 @@ public class QuoteReadingTest extends AppTestBase {
         assertEquals("7 of 10", count());
         goTo("0");
         assertEquals("7 of 10", count());
+        goTo("10");
+        assertFalse(screen().findViewById(R.id.btn_next).isEnabled());
+        goTo("7");
+        assertTrue(screen().findViewById(R.id.btn_next).isEnabled());
 
         openDrawerItem("Home Screen");
         openDrawerItem("All Sutra");
@@ -149,6 +154,20 @@ public class QuoteReadingTest extends AppTestBase {
         assertEquals("No Bookmark Quote", shown());
         assertEquals(View.INVISIBLE, screen().findViewById(R.id.txtConunt).getVisibility());
         assertEquals(R.drawable.ic_book_off, bookmarkIcon());
+    }
+
+    @Test
+    public void favoriteSutraReopensWithinAListThatHasShrunk() {
+        for (int id = 1; id <= 3; id++) {
+            new QuoteDAO(app).updateBookmark(id, "1");
+        }
+        openDrawerItem("Favorite Sutra");
+        goTo("3");
+        new QuoteDAO(app).updateBookmark(2, "0");
+        new QuoteDAO(app).updateBookmark(3, "0");
+        openDrawerItem("Favorite Sutra");
+        assertEquals("1 of 1", count());
+        assertEquals(quotes.get(0).getQuoteString(), shown());
     }
 
     @Test

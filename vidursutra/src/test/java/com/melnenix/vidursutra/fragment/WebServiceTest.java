@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -49,7 +50,7 @@ public class WebServiceTest extends AppTestBase {
     }
 
     @Test
-    public void dailySutraShowsTheCacheWhenTheServiceHasNoMoreOrIsOffline() throws Exception {
+    public void dailySutraShowsTheCacheWhenTheServiceHasNoMoreFailsOrIsOffline() throws Exception {
         serve(new String[] {"Daily one."}, SPONSORS);
         startHome();
         new DailayQuoteDAO().addDailayQuote(new DialyQuoteVo("1", "Cached one."));
@@ -58,9 +59,15 @@ public class WebServiceTest extends AppTestBase {
         assertEquals(1, new DailayQuoteDAO().getDailayQuoteData().size());
 
         new DailayQuoteDAO().addDailayQuote(new DialyQuoteVo("2", "Cached two."));
+        service.stop();
+        openDrawerItem("Daily Sutra");
+        waitFor(() -> "Cached two.".equals(quote()));
+        assertEquals(1, ((ViewGroup) home.findViewById(R.id.ha_flContentContainer)).getChildCount());
+
         offline();
         openDrawerItem("Daily Sutra");
-        assertEquals("No Quote Found", quote());
+        assertEquals("Cached two.", quote());
+        assertEquals("1 of 2", ((TextView) content().getView().findViewById(R.id.txtConunt)).getText().toString());
         content().getView().findViewById(R.id.btn_next).performClick();
         assertEquals("Cached one.", quote());
     }
