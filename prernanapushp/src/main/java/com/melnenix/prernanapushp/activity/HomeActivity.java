@@ -71,7 +71,7 @@ public class HomeActivity extends FragmentActivity {
         initDrawer();
         
         bindFragment(savedInstanceState);
-        settings = getSharedPreferences("preferences", 0);
+        settings = getSharedPreferences("preferences", MODE_PRIVATE);
         
         //For Analytics
         QuoteApplication application = (QuoteApplication)getApplication();

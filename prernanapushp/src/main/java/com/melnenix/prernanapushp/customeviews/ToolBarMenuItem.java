@@ -145,8 +145,8 @@ public class ToolBarMenuItem extends LinearLayout implements CollapsibleActionVi
         } else {
             onListMenuSelectListner.closePopUpWindow();
             popupWindow = popupDisplay();
-            if (android.os.Build.VERSION.SDK_INT < 19) {
-                if (android.os.Build.VERSION.SDK_INT < 11) {
+            if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT) {
+                if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.HONEYCOMB) {
                     popupWindow.showAsDropDown(this);
                 } else {
                     popupWindow

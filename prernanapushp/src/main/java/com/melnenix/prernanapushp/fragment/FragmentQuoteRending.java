@@ -627,7 +627,7 @@ public class FragmentQuoteRending extends Fragment implements
 	 */
 	private boolean putLastReadQuoteInPreferences(Activity activity,
 			int lastReadQuoteIndex) {
-		SharedPreferences sharedPreferences = activity.getPreferences(0);
+		SharedPreferences sharedPreferences = activity.getPreferences(Activity.MODE_PRIVATE);
 		Editor editor = sharedPreferences.edit();
 		if (isBookMarkScreen) {
 			editor.putInt("lastreadquote", lastReadQuoteIndex);
@@ -642,7 +642,7 @@ public class FragmentQuoteRending extends Fragment implements
 	 * Get the last read quote position in preferences
 	 */
 	private int getLastReadQuoteInPreferences(Activity activity) {
-		SharedPreferences sharedPreferences = activity.getPreferences(0);
+		SharedPreferences sharedPreferences = activity.getPreferences(Activity.MODE_PRIVATE);
 		int lastReadQuoteIndex = 0;
 		if (isBookMarkScreen) {
 			lastReadQuoteIndex = sharedPreferences.getInt("lastreadquote", 0);

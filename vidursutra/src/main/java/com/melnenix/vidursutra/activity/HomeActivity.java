@@ -102,7 +102,7 @@ public class HomeActivity extends FragmentActivity {
         initDrawer();
         bindFragment(savedInstanceState);
 
-        settings = getSharedPreferences("preferences", 0);
+        settings = getSharedPreferences("preferences", MODE_PRIVATE);
 
         // Check if GCM configuration is set
         int isGCMRegisteredCount = settings.getInt("isGCMRegistere", 0);

@@ -145,8 +145,8 @@ public class ToolBarMenuItem extends LinearLayout implements CollapsibleActionVi
 		} else {
 			onListMenuSelectListner.closePopUpWindow();
 			popupWindow = popupDisplay();
-			if(Build.VERSION.SDK_INT < 19){
-				if(Build.VERSION.SDK_INT < 11){
+			if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT){
+				if(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB){
 					popupWindow.showAsDropDown(this);
 				}else {
 					popupWindow.showAsDropDown(this, 0, (int) getContext().getResources().getDimension(R.dimen.abc_action_bar_default_padding_material));
@@ -163,7 +163,7 @@ public class ToolBarMenuItem extends LinearLayout implements CollapsibleActionVi
 	public PopupWindow popupDisplay() {
 
 	    final PopupWindow popupWindow = new PopupWindow(getContext());
-	    LayoutInflater layoutInflater = (LayoutInflater) getContext().getSystemService("layout_inflater");
+	    LayoutInflater layoutInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	    View view = layoutInflater.inflate(R.layout.home_menu, null);
 	    ListView listview = (ListView)view.findViewById(R.id.home_menu_listview);
 	    final List<HomeMenuListVo> listvo = new ArrayList<HomeMenuListVo>();

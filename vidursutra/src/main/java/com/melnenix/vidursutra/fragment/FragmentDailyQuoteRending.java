@@ -463,7 +463,7 @@ public class FragmentDailyQuoteRending extends Fragment implements
 
 	private boolean putLastReadQuoteInPreferences(Activity activity, int i) {
 		boolean flag = true;
-		SharedPreferences sharedPreferences = activity.getPreferences(0);
+		SharedPreferences sharedPreferences = activity.getPreferences(Activity.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		if (isBookMarkScreen) {
 			editor.putInt("lastreadquote", i);
@@ -476,7 +476,7 @@ public class FragmentDailyQuoteRending extends Fragment implements
 
 	private int getLastReadQuoteInPreferences(Activity activity) {
 		int temp = 0;
-		SharedPreferences sharedPreferences = activity.getPreferences(0);
+		SharedPreferences sharedPreferences = activity.getPreferences(Activity.MODE_PRIVATE);
 		if (isBookMarkScreen) {
 			temp = sharedPreferences.getInt("lastreadquote", 0);
 		} else {

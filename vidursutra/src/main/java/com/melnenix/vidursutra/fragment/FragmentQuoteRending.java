@@ -515,7 +515,7 @@ public class FragmentQuoteRending extends Fragment implements View.OnClickListen
 	
 	private boolean putLastReadQuoteInPreferences(Activity activity,int lastReadQuoteIndex){
 		
-		SharedPreferences sharedPreferences=activity.getPreferences(activity.MODE_PRIVATE);
+		SharedPreferences sharedPreferences=activity.getPreferences(Activity.MODE_PRIVATE);
 		SharedPreferences.Editor editor=sharedPreferences.edit();
 		if(isBookMarkScreen)
 				editor.putInt("lastreadquote", lastReadQuoteIndex);
@@ -527,7 +527,7 @@ public class FragmentQuoteRending extends Fragment implements View.OnClickListen
 	
 	private int getLastReadQuoteInPreferences(Activity activity){
 		SharedPreferences sharedPreferences
-		 				= activity.getPreferences(activity.MODE_PRIVATE);
+		 				= activity.getPreferences(Activity.MODE_PRIVATE);
 		int temp=0;
 		if(isBookMarkScreen)
 		 temp= sharedPreferences.getInt("lastreadquote", 0);

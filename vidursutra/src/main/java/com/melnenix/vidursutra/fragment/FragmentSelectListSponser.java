@@ -3,6 +3,7 @@ package com.melnenix.vidursutra.fragment;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -76,7 +77,7 @@ public class FragmentSelectListSponser extends Fragment {
         sponserSizeLocal = sponsers.size();
 
         listView = (ListView) view.findViewById(R.id.list);
-        listView.setCacheColorHint(0);
+        listView.setCacheColorHint(Color.TRANSPARENT);
         progress = new ProgressDialog(getActivity());
         progress.setTitle("Please Wait!!");
         progress.setMessage("Data Loading..");
