@@ -22,12 +22,11 @@ public class FragmentAntarNaUdgar extends FragmentQuoteRending {
 	}
 
 	@Override
-	protected List getQuoteList(boolean isBookMarkScreen) {
+	protected List<Quote> getQuoteList(boolean isBookMarkScreen) {
 		QuoteDAO quoteDAO = new QuoteDAO(getActivity());
-		List antarQuotes = isBookMarkScreen ? quoteDAO.getAllBookMarkAntarQuotes() : quoteDAO.getAllAntarQuotes();
+		List<AntarQuote> antarQuotes = isBookMarkScreen ? quoteDAO.getAllBookMarkAntarQuotes() : quoteDAO.getAllAntarQuotes();
 		List<Quote> quoteList = new ArrayList<Quote>();
-		for (Object item : antarQuotes) {
-			AntarQuote antar = (AntarQuote) item;
+		for (AntarQuote antar : antarQuotes) {
 			quoteList.add(new Quote(antar.getAntar_id(), antar.getShort_antar_eng_quote(), antar.getAntar_guj_quote(),
 					antar.getAntar_isread(), antar.getAntar_isbookmark(), antar.getAntar_eng_quote()));
 		}

@@ -72,7 +72,7 @@ public class FragmentQuoteRending extends Fragment implements
 	private ToggleButton btn_eng_guj;
 	private TextView txtCount;
 	private ImageView btnNext, btnPrev, btnBackList, btnBookmark, btnShare;
-	List quoteList;
+	List<Quote> quoteList;
 	private float x1 = 0, y1 = 0, x2 = 0, y2 = 0, x3 = 0, y3 = 0;
 	private RelativeLayout rl;
 	private boolean isBookMarkScreen = false;
@@ -195,8 +195,8 @@ public class FragmentQuoteRending extends Fragment implements
 	/*
 	 * Get all quotes, or only the bookmarked ones on the bookmark screen
 	 */
-	protected List getQuoteList(boolean isBookMarkScreen) {
-		List quoteList;
+	protected List<Quote> getQuoteList(boolean isBookMarkScreen) {
+		List<Quote> quoteList;
 		QuoteDAO quoteDAO = new QuoteDAO(getActivity());
 		if (!isBookMarkScreen)
 			quoteList = quoteDAO.getAllQuotes();
@@ -212,15 +212,15 @@ public class FragmentQuoteRending extends Fragment implements
 		String selectedQuoteString;
 		if (quoteList != null && quoteList.size() > 0) {
 			if (quoteList.size() > currentPosition) {
-				selectedQuoteString = btn_eng_guj.isChecked() ? ((Quote) quoteList
-						.get(currentPosition)).getQuoteStringEng()
-						: ((Quote) quoteList.get(currentPosition))
+				selectedQuoteString = btn_eng_guj.isChecked() ? quoteList
+						.get(currentPosition).getQuoteStringEng()
+						: quoteList.get(currentPosition)
 								.getQuoteString();
 			} else {
 				selectedQuote = (quoteList.size() - 1);
-				selectedQuoteString = btn_eng_guj.isChecked() ? ((Quote) quoteList
-						.get(selectedQuote)).getQuoteStringEng()
-						: ((Quote) quoteList.get(selectedQuote))
+				selectedQuoteString = btn_eng_guj.isChecked() ? quoteList
+						.get(selectedQuote).getQuoteStringEng()
+						: quoteList.get(selectedQuote)
 								.getQuoteString();
 			}
 
@@ -243,7 +243,7 @@ public class FragmentQuoteRending extends Fragment implements
 		boolean isQuoteRead = false;
 		if (quoteList != null && quoteList.size() > 0) {
 
-			isQuoteRead = ((Quote) quoteList.get(currentPosition)).getIsRead()
+			isQuoteRead = quoteList.get(currentPosition).getIsRead()
 					.equalsIgnoreCase("1");
 		}
 		return isQuoteRead;
@@ -253,7 +253,7 @@ public class FragmentQuoteRending extends Fragment implements
 		int selectedQuoteId = -1;
 		if (quoteList != null && quoteList.size() > 0) {
 
-			selectedQuoteId = (((Quote) quoteList.get(currentPosition))
+			selectedQuoteId = (quoteList.get(currentPosition)
 					.getId());
 		}
 		return selectedQuoteId;
@@ -266,12 +266,12 @@ public class FragmentQuoteRending extends Fragment implements
 		boolean isQuoteBookMark = true;
 		if (quoteList != null && quoteList.size() > 0) {
 			if (quoteList.size() > currentPosition) {
-			isQuoteBookMark = !((Quote) quoteList.get(currentPosition))
+			isQuoteBookMark = !quoteList.get(currentPosition)
 					.isBookmark().equalsIgnoreCase("0");
 			
 			} else{
 				selectedQuote = (quoteList.size() - 1);
-				isQuoteBookMark = !((Quote) quoteList.get(selectedQuote))
+				isQuoteBookMark = !quoteList.get(selectedQuote)
 						.isBookmark().equalsIgnoreCase("0");
 			}
 		} else {
@@ -405,7 +405,7 @@ public class FragmentQuoteRending extends Fragment implements
 							btnBookmark.setImageResource(R.drawable.ic_book_on);
 						}
 						if(quoteList.size()>1)
-						((Quote) quoteList.get(selectedQuote)).setBookmark(
+						quoteList.get(selectedQuote).setBookmark(
 								(isQuoteBookMark(selectedQuote) ? "0" : "1"));
 					}
 
@@ -465,11 +465,11 @@ public class FragmentQuoteRending extends Fragment implements
 	 */
 	private void setQuoteIsRead() {
 		if (isColorChangeReadQuote() && !isBookMarkScreen) {
-			if (((Quote) quoteList.get(selectedQuote)).getIsRead()
+			if (quoteList.get(selectedQuote).getIsRead()
 					.equalsIgnoreCase("0")) {
 				updateIsRead(
-						((Quote) quoteList.get(selectedQuote)).getId(), "1");
-				((Quote) quoteList.get(selectedQuote)).setIsRead("1");
+						quoteList.get(selectedQuote).getId(), "1");
+				quoteList.get(selectedQuote).setIsRead("1");
 			}
 		}
 	}

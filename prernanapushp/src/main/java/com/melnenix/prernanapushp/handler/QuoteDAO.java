@@ -121,9 +121,9 @@ public class QuoteDAO {
 
     }
 
-    public ArrayList<Quote> getAllBookMarkAntarQuotes() {
+    public ArrayList<AntarQuote> getAllBookMarkAntarQuotes() {
 
-        ArrayList quoteListAntar = new ArrayList<Quote>();
+        ArrayList<AntarQuote> quoteListAntar = new ArrayList<AntarQuote>();
         try {
             SQLiteDatabase db = databaseHalper.getReadableDatabase();
             Cursor cursor_antar = db.query(DatabaseHelper.ANTAR_TAB, null,

@@ -496,7 +496,7 @@ public class HomeActivity extends FragmentActivity {
             args.putBoolean("isBookmark", false);
             setQuoteListingFragment(fragmentManager, args);
         } else {
-            mFragment = (Fragment) fragmentManager.findFragmentById(R.id.ha_flContentContainer);
+            mFragment = fragmentManager.findFragmentById(R.id.ha_flContentContainer);
         }
 
     }

@@ -633,7 +633,7 @@ public class FragmentDailyQuoteRending extends Fragment implements
 		canvas.drawColor(Color.parseColor("#5e1111"));
 		Paint mPaint = new Paint();
 		mPaint.setColor(Color.BLACK);
-		mPaint.setStrokeWidth((float) 1.0);
+		mPaint.setStrokeWidth(1.0f);
 		mPaint.setStyle(Paint.Style.FILL_AND_STROKE);
 		mPaint.setShader(new RadialGradient(w/2, h/2, 266, Color.parseColor("#9b181d"), Color.parseColor("#5e1111"), Shader.TileMode.MIRROR));
 		Bitmap bmpt = convertToBitmap(getResources().getDrawable(R.drawable.tile), 480, 800);

@@ -87,7 +87,7 @@ public class FragmentQuoteRending extends Fragment implements View.OnClickListen
 	private View activityView;
 	private BottomSheet.Builder shareDialog,moreShareDialog;
 	public int selectedQuote=0;
-	List quoteList;
+	List<Quote> quoteList;
 	private Facebook mFacebook = null;
 	private AsyncFacebookRunner mAsyncRunner = null;
 	public static String APP_ID = "YOUR_FACEBOOK_APP_ID";
@@ -185,7 +185,7 @@ public class FragmentQuoteRending extends Fragment implements View.OnClickListen
 		 shareDialog.build();
 	}
 	
-	private List getQuoteList(boolean isBookMarkQuote)
+	private List<Quote> getQuoteList(boolean isBookMarkQuote)
 	{
 		QuoteDAO quoteDAO=new QuoteDAO(getActivity());
 		return (isBookMarkQuote==false)?quoteDAO.getAllQuotes():quoteDAO.getAllBookMarkQuotes();
@@ -193,22 +193,22 @@ public class FragmentQuoteRending extends Fragment implements View.OnClickListen
 	
 	private String getSelectedQuote(int currentPosition)
 	{
-		return (quoteList!=null && quoteList.size()>0)?((Quote)quoteList.get(currentPosition)).getQuoteString():(isBookMarkScreen)?"No Bookmark Quote":"No Quote";
+		return (quoteList!=null && quoteList.size()>0)?quoteList.get(currentPosition).getQuoteString():(isBookMarkScreen)?"No Bookmark Quote":"No Quote";
 	}
 	
 	private boolean getSelectedQuoteIsRead(int currentPosition)
 	{
-		return (quoteList!=null && quoteList.size()>0)?((Quote)quoteList.get(currentPosition)).getIsRead().equalsIgnoreCase("1")?true:false:false;
+		return (quoteList!=null && quoteList.size()>0)?quoteList.get(currentPosition).getIsRead().equalsIgnoreCase("1")?true:false:false;
 	}
 	
 	private int getSelectedQuoteId(int currentPosition)
 	{
-		return (quoteList!=null && quoteList.size()>0)?((Quote)quoteList.get(currentPosition)).getId():-1;
+		return (quoteList!=null && quoteList.size()>0)?quoteList.get(currentPosition).getId():-1;
 	}
 	
 	private boolean isQuoteBookMark(int currentPosition)
 	{
-		return (quoteList!=null && quoteList.size()>0)?!((Quote)quoteList.get(currentPosition)).isBookmark().equalsIgnoreCase("0"):false;
+		return (quoteList!=null && quoteList.size()>0)?!quoteList.get(currentPosition).isBookmark().equalsIgnoreCase("0"):false;
 	}
 	
 	private void getBundleArguments(){
@@ -255,7 +255,7 @@ public class FragmentQuoteRending extends Fragment implements View.OnClickListen
 				}
 				if(quoteList.size()>1)
 				{
-					((Quote)quoteList.get(selectedQuote)).setBookmark((isQuoteBookMark(selectedQuote))==true?"0":"1");
+					quoteList.get(selectedQuote).setBookmark((isQuoteBookMark(selectedQuote))==true?"0":"1");
 				}
 			}
 			if(isBookMarkScreen==true){
@@ -371,10 +371,10 @@ public class FragmentQuoteRending extends Fragment implements View.OnClickListen
 	{
 		if(isColorChangeReadQuote()==true){
 			if(isBookMarkScreen==false){
-				if(((Quote)quoteList.get(selectedQuote)).getIsRead().equalsIgnoreCase("0"))
+				if(quoteList.get(selectedQuote).getIsRead().equalsIgnoreCase("0"))
 				{
-					new QuoteDAO(getActivity()).updateIsRead(((Quote)quoteList.get(selectedQuote)).getId(), "1");
-					((Quote)quoteList.get(selectedQuote)).setIsRead("1");
+					new QuoteDAO(getActivity()).updateIsRead(quoteList.get(selectedQuote).getId(), "1");
+					quoteList.get(selectedQuote).setIsRead("1");
 				}
 				
 			}
@@ -591,7 +591,7 @@ public class FragmentQuoteRending extends Fragment implements View.OnClickListen
 			else
 			{
 				 shareDialogAction=1;
-				 moreShareDialog=getShareActions(new BottomSheet.Builder(getActivity()).grid().title(getActivity().getResources().getString(R.string.share_via)),(String)txtQuoteRend.getText().toString()).limit(R.integer.bs_initial_grid_row);
+				 moreShareDialog=getShareActions(new BottomSheet.Builder(getActivity()).grid().title(getActivity().getResources().getString(R.string.share_via)),txtQuoteRend.getText().toString()).limit(R.integer.bs_initial_grid_row);
 				 moreShareDialog.build();
 				 moreShareDialog.show();
 			}
