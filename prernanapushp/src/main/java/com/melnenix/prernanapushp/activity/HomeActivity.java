@@ -138,7 +138,6 @@ public class HomeActivity extends FragmentActivity {
     
     public void checkDB() {
 		try {
-		    String packageName = this.getPackageName();
 		    String dirPath = getDatabasePath("database3.db").getParent();
 		    String dbPath = getDatabasePath("database3.db").getPath();
 	
@@ -233,7 +232,6 @@ public class HomeActivity extends FragmentActivity {
 
                 	emailIntent.setType("text/plain");
               		emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,""+ getResources().getString(R.string.app_name_final));
-              		getPackageName();
               		emailIntent.putExtra(android.content.Intent.EXTRA_TEXT,  getResources().getString(R.string.share_msg) +"http://tinyurl.com/nvyevcu");
 
               		startActivity(Intent.createChooser(emailIntent, "Send Mail..."));

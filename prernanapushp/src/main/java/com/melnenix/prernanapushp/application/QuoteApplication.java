@@ -14,12 +14,8 @@ public class QuoteApplication extends Application {
     public static final String PREFS_NAME = "preferences";
 
     public static DatabaseHelper getInstance(Context context) {
-        DatabaseHelper databaseHelper;
-        if (QuoteApplication.databaseHelper != null) {
-            databaseHelper = QuoteApplication.databaseHelper;
-        } else {
-            QuoteApplication.databaseHelper = new DatabaseHelper(context);
-            databaseHelper = QuoteApplication.databaseHelper;
+        if (databaseHelper == null) {
+            databaseHelper = new DatabaseHelper(context);
         }
         return databaseHelper;
     }

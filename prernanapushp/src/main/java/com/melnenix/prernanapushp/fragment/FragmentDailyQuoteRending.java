@@ -639,9 +639,7 @@ public class FragmentDailyQuoteRending extends Fragment implements View.OnClickL
 
         File f = new File(mFolder.getAbsolutePath(), s);
         try {
-        FileOutputStream fos = null;
-
-            fos = new FileOutputStream(f);
+            FileOutputStream fos = new FileOutputStream(f);
             bmp.compress(Bitmap.CompressFormat.PNG, 70, fos);
             fos.flush();
             fos.close();

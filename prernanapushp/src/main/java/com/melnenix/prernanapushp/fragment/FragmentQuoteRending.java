@@ -669,9 +669,8 @@ public class FragmentQuoteRending extends Fragment implements
 		// //// Back ground color
 		canvas.drawColor(Color.parseColor("#ffffff"));
 		// ////
-		Paint mPaintt = new Paint();
 		// // Background rect
-		mPaintt = new Paint();
+		Paint mPaintt = new Paint();
 		mPaintt.setColor(Color.BLACK);
 		mPaintt.setStrokeWidth(1);
 		mPaintt.setStyle(Paint.Style.FILL_AND_STROKE);

@@ -122,7 +122,6 @@ public class HomeActivity extends FragmentActivity {
             Bundle args = new Bundle();
             args.putBoolean("isBookmark", false);
             args.putBoolean("isfrompush", true);
-            args.putBoolean("isfrompush", true);
             args.putBoolean("isquote", true);
             args.putInt("quoteid", (getIntent().getExtras().getInt("quoteid")));
             mFragment = FragmentDailyQuoteRending.newInstance(args);
@@ -329,7 +328,6 @@ public class HomeActivity extends FragmentActivity {
     public void checkDB() {
         try {
 
-            String my_package = this.getPackageName();
             String cwd = getDatabasePath("database3.db").getParent();
             String existingFile = getDatabasePath("database3.db").getPath();
             File csb = new File(cwd);
@@ -356,12 +354,10 @@ public class HomeActivity extends FragmentActivity {
 
     }
     public void CopyDB(String filepath) throws IOException{
-        String DB_PATH = filepath;
-        String DB_NAME = "database3.db";
-        OutputStream op = new FileOutputStream(DB_PATH);
+        OutputStream op = new FileOutputStream(filepath);
 
         byte[] buffer = new byte[1024];
-        InputStream ip = getAssets().open(DB_NAME);
+        InputStream ip = getAssets().open("database3.db");
         // Writing the data
         while (true) {
             int length = ip.read(buffer);

@@ -46,7 +46,6 @@ import android.widget.TextView;
 
 import com.andoblib.customexception.CustomException;
 import com.melnenix.vidurniti.R;
-import com.melnenix.vidursutra.application.QuoteApplication;
 import com.melnenix.vidursutra.beans.DailayQuote;
 import com.melnenix.vidursutra.beans.DailayQuoteDAO;
 import com.melnenix.vidursutra.facebook.AsyncFacebookRunner;
@@ -145,7 +144,6 @@ public class FragmentDailyQuoteRending extends Fragment implements
 		progress.show();
 		if (isFromPush) {
 			System.out.println("from Push");
-			boolean isquote = b.getBoolean("isquote");
 			int quoteid = b.getInt("quoteid");
 			ConnectionDetector conn = new ConnectionDetector(getActivity());
 			if (conn.isConnectingToInternet()) {
@@ -186,8 +184,6 @@ public class FragmentDailyQuoteRending extends Fragment implements
 		setFacebookLoginCredential();
 		setShareDialog();
 		btnBookmark.setImageResource(R.drawable.transparent);
-		QuoteApplication application = (QuoteApplication) getActivity()
-				.getApplication();
 
 	}
 
@@ -462,7 +458,6 @@ public class FragmentDailyQuoteRending extends Fragment implements
 	}
 
 	private boolean putLastReadQuoteInPreferences(Activity activity, int i) {
-		boolean flag = true;
 		SharedPreferences sharedPreferences = activity.getPreferences(Activity.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		if (isBookMarkScreen) {
@@ -471,7 +466,7 @@ public class FragmentDailyQuoteRending extends Fragment implements
 			editor.putInt("lastbookmarkreadquote", i);
 		}
 		editor.commit();
-		return flag;
+		return true;
 	}
 
 	private int getLastReadQuoteInPreferences(Activity activity) {
@@ -501,7 +496,7 @@ public class FragmentDailyQuoteRending extends Fragment implements
 		}
 	}
 
-	private com.melnenix.vidursutra.facebook.Facebook mFacebook = null;
+	private Facebook mFacebook = null;
 	private AsyncFacebookRunner mAsyncRunner = null;
 
 	public void facebookPost(String title, String href, String caption,

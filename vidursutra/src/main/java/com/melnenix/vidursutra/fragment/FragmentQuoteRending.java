@@ -43,7 +43,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.melnenix.vidurniti.R;
-import com.melnenix.vidursutra.application.QuoteApplication;
 import com.melnenix.vidursutra.facebook.AsyncFacebookRunner;
 import com.melnenix.vidursutra.facebook.DialogError;
 import com.melnenix.vidursutra.facebook.Facebook;
@@ -129,7 +128,6 @@ public class FragmentQuoteRending extends Fragment implements View.OnClickListen
 			selectedQuote=Math.max(0,getQuoteListCount()-1);
 		}
 		setViews(rootView);
-		QuoteApplication application =(QuoteApplication) getActivity().getApplication();
 		
 	}
 
