@@ -55,7 +55,7 @@ public class HomeActivity extends FragmentActivity {
     private Toolbar toolbar;
     private ActionBarDrawerToggle drawerToggle;
     private Fragment mFragment;
-    private FragmentSelectListSponser mSelectListSponserActivity;
+    private FragmentSelectListSponser mSelectListSponserFragment;
     private FragmentAboutApp mFragmentAboutApp;
     private FragmentWebsiteView mFragmentWebsiteView;
     public static final String TAG = "Prerna na Puspo";
@@ -307,15 +307,15 @@ public class HomeActivity extends FragmentActivity {
     
     private void setSponserFragment(FragmentManager mFragment_manager, Bundle mBundle){
 
-        mSelectListSponserActivity = FragmentSelectListSponser.newInstance(mBundle);
+        mSelectListSponserFragment = FragmentSelectListSponser.newInstance(mBundle);
         if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
       	    FragmentManager.BackStackEntry backStackEntry = getSupportFragmentManager().getBackStackEntryAt(0);
       	    getSupportFragmentManager().popBackStack(backStackEntry.getId(), 0);
       	}
         getSupportFragmentManager().popBackStack();
         mFragment_manager.beginTransaction()
-                .replace(R.id.ha_flContentContainer, mSelectListSponserActivity ,
-              		mSelectListSponserActivity.getClass().getSimpleName())
+                .replace(R.id.ha_flContentContainer, mSelectListSponserFragment ,
+              		mSelectListSponserFragment.getClass().getSimpleName())
                 .commit();
 
     }

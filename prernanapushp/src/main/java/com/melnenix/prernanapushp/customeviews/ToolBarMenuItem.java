@@ -89,7 +89,7 @@ public class ToolBarMenuItem extends LinearLayout implements CollapsibleActionVi
         });
     }
 
-    private ImageView getImageView(int ic_launcher) {
+    private ImageView getImageView(int imageResource) {
 
         mActionBarHeight = getActionBarHeight();
 
@@ -103,7 +103,7 @@ public class ToolBarMenuItem extends LinearLayout implements CollapsibleActionVi
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 mActionBarHeight);
         lp.setMargins(15, 0, 15, 0);
-        imageIcon.setImageResource(ic_launcher);
+        imageIcon.setImageResource(imageResource);
         imageIcon.setLayoutParams(lp);
         return imageIcon;
     }

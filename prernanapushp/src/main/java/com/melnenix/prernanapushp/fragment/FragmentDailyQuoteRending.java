@@ -483,11 +483,11 @@ public class FragmentDailyQuoteRending extends Fragment implements View.OnClickL
     String questionJson="";
     Quote quote=new Quote();
 	@Override
-	public void onResponse(DailayQuote pResponseData, CustomException p_e,
+	public void onResponse(DailayQuote pResponseData, CustomException pError,
 						   int pRequestCode) {
-		if (p_e == null) {
-			DailyQuoteListVo obj = (DailyQuoteListVo) pResponseData;
-			lstQuote = obj.getDailyQuoteVo();
+		if (pError == null) {
+			DailyQuoteListVo dailyQuoteListVo = (DailyQuoteListVo) pResponseData;
+			lstQuote = dailyQuoteListVo.getDailyQuoteVo();
             System.out.println("Sized: "+lstQuote.size());
 			txtQuoteRend.setText(getSelectedQuote(selectedQuote));
 			txtCount.setText(selectedQuote + 1 + " of "+ getQuoteListCount());
@@ -548,24 +548,24 @@ public class FragmentDailyQuoteRending extends Fragment implements View.OnClickL
         canvas.drawBitmap(dstbmpRight, 462, 50, null);
 
         Bitmap bmptop = convertToBitmap(getResources().getDrawable(R.drawable.top_panel),600,80);
-        Matrix matri1x = new Matrix();
-        Bitmap bmptop1 = Bitmap.createBitmap(bmptop, 0, 0, bmptop.getWidth(), bmptop.getHeight(), matri1x, true);
+        Matrix matrixTop = new Matrix();
+        Bitmap bmptop1 = Bitmap.createBitmap(bmptop, 0, 0, bmptop.getWidth(), bmptop.getHeight(), matrixTop, true);
         canvas.drawBitmap(bmptop1, 0, 0, null);
 
         Bitmap bmpSectop = convertToBitmap(getResources().getDrawable(R.drawable.nar_narayan_dev_small),200,200);
-        Matrix matritop1x = new Matrix();
-        Bitmap bmpSectop1 = Bitmap.createBitmap(bmpSectop, 0, 0, bmpSectop.getWidth(), bmpSectop.getHeight(), matritop1x, true);
+        Matrix matrixSecTop = new Matrix();
+        Bitmap bmpSectop1 = Bitmap.createBitmap(bmpSectop, 0, 0, bmpSectop.getWidth(), bmpSectop.getHeight(), matrixSecTop, true);
 
         canvas.drawBitmap(bmpSectop1, canvas.getWidth()/2-bmpSectop1.getWidth()/2, bmptop.getHeight(), null);
 
         Bitmap bmpSecLeft = convertToBitmap(getResources().getDrawable(R.drawable.chin1),50,62);
-        Matrix matritop2x = new Matrix();
-        Bitmap bmpSectop2 = Bitmap.createBitmap(bmpSecLeft, 0, 0, bmpSecLeft.getWidth(), bmpSecLeft.getHeight(), matritop2x, true);
+        Matrix matrixSecLeft = new Matrix();
+        Bitmap bmpSectop2 = Bitmap.createBitmap(bmpSecLeft, 0, 0, bmpSecLeft.getWidth(), bmpSecLeft.getHeight(), matrixSecLeft, true);
         canvas.drawBitmap(bmpSectop2, 80, bmptop.getHeight() + 50, null);
 
         Bitmap bmpSecRight = convertToBitmap(getResources().getDrawable(R.drawable.chin1),50,62);
-        Matrix matritop3x = new Matrix();
-        Bitmap bmpSectop3 = Bitmap.createBitmap(bmpSecRight, 0, 0, bmpSecRight.getWidth(), bmpSecRight.getHeight(), matritop3x, true);
+        Matrix matrixSecRight = new Matrix();
+        Bitmap bmpSectop3 = Bitmap.createBitmap(bmpSecRight, 0, 0, bmpSecRight.getWidth(), bmpSecRight.getHeight(), matrixSecRight, true);
         canvas.drawBitmap(bmpSectop3, 355, bmptop.getHeight()+ 50, null);
 
         Paint topPaint = new Paint();
@@ -688,14 +688,14 @@ public class FragmentDailyQuoteRending extends Fragment implements View.OnClickL
     class LoadCountFromWeb extends AsyncTask<String, Void, String> {
         @Override
         protected String doInBackground(String... params) {
-            String testing="";
+            String size="";
             questionJson="";
             for (String url : params) {
                 DefaultHttpClient client = new DefaultHttpClient();
                 HttpGet httpGet = new HttpGet(url);
                 try {
-                    HttpResponse execute = client.execute(httpGet);
-                    InputStream content = execute.getEntity().getContent();
+                    HttpResponse response = client.execute(httpGet);
+                    InputStream content = response.getEntity().getContent();
                 String s="";
                 BufferedReader buffer = new BufferedReader(new InputStreamReader(
                         content));
@@ -708,7 +708,7 @@ public class FragmentDailyQuoteRending extends Fragment implements View.OnClickL
                     JSONArray mainObj =new JSONArray(questionJson);
 
                     JSONObject c = mainObj.getJSONObject(0);
-                    testing = c.getInt("size")+"";
+                    size = c.getInt("size")+"";
                 } catch (JSONException e) {
                     Log.e("JSON Parser", "Error parsing data" + e.toString());
                 }
@@ -717,7 +717,7 @@ public class FragmentDailyQuoteRending extends Fragment implements View.OnClickL
                 }
                 client.getConnectionManager().shutdown();
             }
-            return testing;
+            return size;
         }
 
         @Override
@@ -746,8 +746,8 @@ public class FragmentDailyQuoteRending extends Fragment implements View.OnClickL
                 DefaultHttpClient client = new DefaultHttpClient();
                 HttpGet httpGet = new HttpGet(url);
                 try {
-                    HttpResponse execute = client.execute(httpGet);
-                    InputStream content = execute.getEntity().getContent();
+                    HttpResponse response = client.execute(httpGet);
+                    InputStream content = response.getEntity().getContent();
                     String s = "";
                     BufferedReader buffer = new BufferedReader(new InputStreamReader(
                             content));

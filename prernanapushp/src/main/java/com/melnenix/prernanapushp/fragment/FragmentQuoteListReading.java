@@ -146,8 +146,8 @@ public class FragmentQuoteListReading extends Fragment
     }
 
 
-    public DocumentView addDocumentView(CharSequence article, int idtor, boolean rtl) {
-        DocumentView documentView = new DocumentView(getActivity(), idtor);
+    public DocumentView addDocumentView(CharSequence article, int type, boolean rtl) {
+        DocumentView documentView = new DocumentView(getActivity(), type);
         documentView.getDocumentLayoutParams().setTextColor(getResources().getColor(R.color.white));
         documentView.getDocumentLayoutParams().setTextTypeface(Typeface.DEFAULT);
         documentView.getDocumentLayoutParams().setTextAlignment(TextAlignment.JUSTIFIED);
@@ -163,7 +163,7 @@ public class FragmentQuoteListReading extends Fragment
         return documentView;
     }
 
-    public DocumentView addDocumentView(CharSequence article, int idtor) {
-        return addDocumentView(article, idtor, true);
+    public DocumentView addDocumentView(CharSequence article, int type) {
+        return addDocumentView(article, type, true);
     }
 }

@@ -102,9 +102,9 @@ public class FragmentQuoteRending extends Fragment implements
 	}
 
 	@Override
-	public View onCreateView(LayoutInflater Inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View fragmentView = Inflater.inflate(R.layout.fragment_quote_reading,
+		View fragmentView = inflater.inflate(R.layout.fragment_quote_reading,
 				container, false);
 
 		return fragmentView;
@@ -670,11 +670,11 @@ public class FragmentQuoteRending extends Fragment implements
 		canvas.drawColor(Color.parseColor("#ffffff"));
 		// ////
 		// // Background rect
-		Paint mPaintt = new Paint();
-		mPaintt.setColor(Color.BLACK);
-		mPaintt.setStrokeWidth(1);
-		mPaintt.setStyle(Paint.Style.FILL_AND_STROKE);
-		mPaintt.setShader(new RadialGradient(240, 400, 266, Color
+		Paint mPaint = new Paint();
+		mPaint.setColor(Color.BLACK);
+		mPaint.setStrokeWidth(1);
+		mPaint.setStyle(Paint.Style.FILL_AND_STROKE);
+		mPaint.setShader(new RadialGradient(240, 400, 266, Color
 				.parseColor("#9b181d"), Color.parseColor("#5e1111"),
 				TileMode.MIRROR));
 
@@ -713,38 +713,38 @@ public class FragmentQuoteRending extends Fragment implements
 		Bitmap bmptop = convertToBitmap(getResources().getDrawable(
 				R.drawable.top_panel), 600, 80); // this creates a MUTABLE
 													// bitmap
-		Matrix matri1x = new Matrix();
+		Matrix matrixTop = new Matrix();
 
 		Bitmap bmptop1 = Bitmap.createBitmap(bmptop, 0, 0, bmptop.getWidth(),
-				bmptop.getHeight(), matri1x, true);
+				bmptop.getHeight(), matrixTop, true);
 		canvas.drawBitmap(bmptop1, 0, 0, null);
 		////// end
 		////// naryan dev image
 		Bitmap bmpSectop = convertToBitmap(getResources().getDrawable(
 				R.drawable.nar_narayan_dev_small), 200, 200); // this creates a
 																// MUTABLE bitmap
-		Matrix matritop1x = new Matrix();
+		Matrix matrixSecTop = new Matrix();
 
 		Bitmap bmpSectop1 = Bitmap.createBitmap(bmpSectop, 0, 0,
-				bmpSectop.getWidth(), bmpSectop.getHeight(), matritop1x, true);
+				bmpSectop.getWidth(), bmpSectop.getHeight(), matrixSecTop, true);
 		canvas.drawBitmap(bmpSectop1, canvas.getWidth() / 2
 				- bmpSectop1.getWidth() / 2, bmptop.getHeight(), null);
 
 		///// naryan dev left image
 		Bitmap bmpSecLeft = convertToBitmap(getResources().getDrawable(
 				R.drawable.chin1), 50, 62); // this creates a MUTABLE bitmap
-		Matrix matritop2x = new Matrix();
+		Matrix matrixSecLeft = new Matrix();
 
 		Bitmap bmpSectop2 = Bitmap.createBitmap(bmpSecLeft, 0, 0,
-				bmpSecLeft.getWidth(), bmpSecLeft.getHeight(), matritop2x, true);
+				bmpSecLeft.getWidth(), bmpSecLeft.getHeight(), matrixSecLeft, true);
 		canvas.drawBitmap(bmpSectop2, 80, bmptop.getHeight() + 50, null);
 		///// naryan dev right image
 		Bitmap bmpSecRight = convertToBitmap(getResources().getDrawable(
 				R.drawable.chin1), 50, 62); // this creates a MUTABLE bitmap
-		Matrix matritop3x = new Matrix();
+		Matrix matrixSecRight = new Matrix();
 
 		Bitmap bmpSectop3 = Bitmap.createBitmap(bmpSecRight, 0, 0,
-				bmpSecRight.getWidth(), bmpSecRight.getHeight(), matritop3x,
+				bmpSecRight.getWidth(), bmpSecRight.getHeight(), matrixSecRight,
 				true);
 		canvas.drawBitmap(bmpSectop3, 355, bmptop.getHeight() + 50, null);
 		///// title text on top panel

@@ -99,9 +99,9 @@ public class GcmIntentService extends IntentService {
 		PendingIntent contentIntent = null;
 
 		try {
-			JSONArray jAr1 = new JSONArray(msg);
+			JSONArray messageArray = new JSONArray(msg);
 
-			JSONObject c = jAr1.getJSONObject(0);
+			JSONObject c = messageArray.getJSONObject(0);
 
 			int msgType = c.getInt("msgtype");
 

@@ -71,7 +71,7 @@ public class HomeActivity extends FragmentActivity {
     private CustomDrawerAdapter mCustomDrawerAdapter;
 
     /** {@link FragmentSelectListSponser} instance. */
-    private FragmentSelectListSponser mSelectListSponserActivity;
+    private FragmentSelectListSponser mSelectListSponserFragment;
 
     /** {@link FragmentWebsiteView} instance. */
     private FragmentWebsiteView mFragmentWebsiteView;
@@ -328,20 +328,20 @@ public class HomeActivity extends FragmentActivity {
     public void checkDB() {
         try {
 
-            String cwd = getDatabasePath("database3.db").getParent();
-            String existingFile = getDatabasePath("database3.db").getPath();
-            File csb = new File(cwd);
+            String dirPath = getDatabasePath("database3.db").getParent();
+            String dbPath = getDatabasePath("database3.db").getPath();
+            File dir = new File(dirPath);
 
-            File f = new File(existingFile);
+            File dbFile = new File(dbPath);
 
 
-            if (!csb.exists()) {
-                csb.mkdirs();
-                csb.createNewFile();
+            if (!dir.exists()) {
+                dir.mkdirs();
+                dir.createNewFile();
             }
 
-            if(!f.exists()){
-                CopyDB(existingFile);
+            if(!dbFile.exists()){
+                CopyDB(dbPath);
             }
 
         } catch (FileNotFoundException e) {
@@ -386,10 +386,10 @@ public class HomeActivity extends FragmentActivity {
         mDrawerListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> profile, View view,
+            public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
 
-                CustomDrawerAdapter adapter = (CustomDrawerAdapter) profile.getAdapter();
+                CustomDrawerAdapter adapter = (CustomDrawerAdapter) parent.getAdapter();
 
                 FragmentManager fragmentManager = getSupportFragmentManager();
 
@@ -532,7 +532,7 @@ public class HomeActivity extends FragmentActivity {
     private void setSponserFragment(FragmentManager pFragmentManager,
                                     Bundle pBundle) {
 
-        mSelectListSponserActivity = FragmentSelectListSponser.newInstance(pBundle);
+        mSelectListSponserFragment = FragmentSelectListSponser.newInstance(pBundle);
 
         if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             getSupportFragmentManager().popBackStack(getSupportFragmentManager().getBackStackEntryAt(0).getId(),
@@ -543,8 +543,8 @@ public class HomeActivity extends FragmentActivity {
         getSupportFragmentManager().popBackStack();
         // Change Fragment.
         pFragmentManager.beginTransaction()
-                .replace(R.id.ha_flContentContainer, mSelectListSponserActivity,
-                        mSelectListSponserActivity.getClass().getSimpleName())
+                .replace(R.id.ha_flContentContainer, mSelectListSponserFragment,
+                        mSelectListSponserFragment.getClass().getSimpleName())
                 .commit();
 
     }

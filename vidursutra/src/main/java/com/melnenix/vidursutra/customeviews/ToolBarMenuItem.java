@@ -92,7 +92,7 @@ public class ToolBarMenuItem extends LinearLayout implements CollapsibleActionVi
 	}
 
 	
-	private ImageView getImageView(int ic_launcher) {
+	private ImageView getImageView(int imageResource) {
 		mActionBarHeight = getActionBarHeight();
 		Log.v(TAG,"actionBarHeight===>"+mActionBarHeight);
 		ImageView imageIcon = new ImageView(getContext());
@@ -101,7 +101,7 @@ public class ToolBarMenuItem extends LinearLayout implements CollapsibleActionVi
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
 				mActionBarHeight);
 		lp.setMargins(15, 0, 15, 0);
-		imageIcon.setImageResource(ic_launcher);
+		imageIcon.setImageResource(imageResource);
 		imageIcon.setLayoutParams(lp);
 		return imageIcon;
 	}
@@ -174,8 +174,8 @@ public class ToolBarMenuItem extends LinearLayout implements CollapsibleActionVi
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View itemView,
-					int which, long id) {
-				onListMenuSelectListner.OnListMenuItemClick(listvo.get(which).getMenuName());
+					int position, long id) {
+				onListMenuSelectListner.OnListMenuItemClick(listvo.get(position).getMenuName());
 				popupWindow.dismiss();
 				
 			}

@@ -109,9 +109,9 @@ public class FragmentDailyQuoteRending extends Fragment implements
 	public static String APP_ID = "YOUR_FACEBOOK_APP_ID";
 
 	public static FragmentDailyQuoteRending newInstance(Bundle arg) {
-		FragmentDailyQuoteRending quote = new FragmentDailyQuoteRending();
-		quote.setArguments(arg);
-		return quote;
+		FragmentDailyQuoteRending fragment = new FragmentDailyQuoteRending();
+		fragment.setArguments(arg);
+		return fragment;
 	}
 
 	@Override
@@ -397,14 +397,14 @@ public class FragmentDailyQuoteRending extends Fragment implements
 	}
 
 	public void shareQuote() {
-		Intent s = new Intent(Intent.ACTION_SEND);
-		s.setType("text/plain");
-		s.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(
+		Intent shareIntent = new Intent(Intent.ACTION_SEND);
+		shareIntent.setType("text/plain");
+		shareIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(
 				R.string.app_name_final));
-		s.putExtra(Intent.EXTRA_TEXT,
+		shareIntent.putExtra(Intent.EXTRA_TEXT,
 				getSelectedQuote(selectedQuote) + " By: "
 						+ getResources().getString(R.string.app_short_name));
-		startActivity(Intent.createChooser(s, getResources().getString(
+		startActivity(Intent.createChooser(shareIntent, getResources().getString(
 				R.string.app_name_final)));
 	}
 
@@ -457,33 +457,33 @@ public class FragmentDailyQuoteRending extends Fragment implements
 		return false;
 	}
 
-	private boolean putLastReadQuoteInPreferences(Activity activity, int i) {
+	private boolean putLastReadQuoteInPreferences(Activity activity, int lastReadQuoteIndex) {
 		SharedPreferences sharedPreferences = activity.getPreferences(Activity.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		if (isBookMarkScreen) {
-			editor.putInt("lastreadquote", i);
+			editor.putInt("lastreadquote", lastReadQuoteIndex);
 		} else {
-			editor.putInt("lastbookmarkreadquote", i);
+			editor.putInt("lastbookmarkreadquote", lastReadQuoteIndex);
 		}
 		editor.commit();
 		return true;
 	}
 
 	private int getLastReadQuoteInPreferences(Activity activity) {
-		int temp = 0;
+		int lastReadQuoteIndex = 0;
 		SharedPreferences sharedPreferences = activity.getPreferences(Activity.MODE_PRIVATE);
 		if (isBookMarkScreen) {
-			temp = sharedPreferences.getInt("lastreadquote", 0);
+			lastReadQuoteIndex = sharedPreferences.getInt("lastreadquote", 0);
 		} else {
-			temp = sharedPreferences.getInt("lastbookmarkreadquote", 0);
+			lastReadQuoteIndex = sharedPreferences.getInt("lastbookmarkreadquote", 0);
 		}
-		return temp;
+		return lastReadQuoteIndex;
 	}
 
 	@Override
-	public void onResponse(DailayQuote pResponseData, CustomException p_e,
+	public void onResponse(DailayQuote pResponseData, CustomException pError,
 			int pRequestCode) {
-		if (p_e == null) {
+		if (pError == null) {
 			DailyQuoteListVo dailyQuoteListVo = (DailyQuoteListVo) pResponseData;
 			lstQuote = dailyQuoteListVo.getDailyQuoteVo();
 			System.out.println("Sized: " + lstQuote.size());
@@ -645,12 +645,12 @@ public class FragmentDailyQuoteRending extends Fragment implements
 		Bitmap dstbmpRight = Bitmap.createBitmap(bmptRight, 0, 0, bmptRight.getWidth(), bmptRight.getHeight(), matrix2, true);
 		canvas.drawBitmap(dstbmpRight, 480-18, 50, null);
 		Bitmap bmptop = convertToBitmap(getResources().getDrawable(R.drawable.top_panel), 600, 80);
-		Matrix matri1x = new Matrix();
-		Bitmap bmptop1 = Bitmap.createBitmap(bmptop, 0, 0, bmptop.getWidth(), bmptop.getHeight(), matri1x, true);
+		Matrix matrixTop = new Matrix();
+		Bitmap bmptop1 = Bitmap.createBitmap(bmptop, 0, 0, bmptop.getWidth(), bmptop.getHeight(), matrixTop, true);
 		canvas.drawBitmap(bmptop1, 0, 0, null);
 		Bitmap bmpSectop = convertToBitmap(getResources().getDrawable(R.drawable.nar_narayan_dev_small), 200, 200);
-		Matrix matritop1x = new Matrix();
-		Bitmap bmpSectop1 = Bitmap.createBitmap(bmpSectop, 0, 0, bmpSectop.getWidth(), bmpSectop.getHeight(), matritop1x, true);
+		Matrix matrixSecTop = new Matrix();
+		Bitmap bmpSectop1 = Bitmap.createBitmap(bmpSectop, 0, 0, bmpSectop.getWidth(), bmpSectop.getHeight(), matrixSecTop, true);
 		canvas.drawBitmap(bmpSectop1, (canvas.getWidth()/2)-(bmpSectop1.getWidth()/2), bmptop.getHeight(), null);
 		
 		Paint topPaint = new Paint();
@@ -792,14 +792,14 @@ public class FragmentDailyQuoteRending extends Fragment implements
 
 		@Override
 		protected String doInBackground(String... urls) {
-			String temszie = "";
+			String size = "";
 			questionJson = "";
 			for (String url : urls) {
 				DefaultHttpClient client = new DefaultHttpClient();
 				HttpGet httpGet = new HttpGet(url);
 				try {
-					HttpResponse execute = client.execute(httpGet);
-					InputStream content = execute.getEntity().getContent();
+					HttpResponse response = client.execute(httpGet);
+					InputStream content = response.getEntity().getContent();
 
 					BufferedReader buffer = new BufferedReader(
 							new InputStreamReader(content));
@@ -811,7 +811,7 @@ public class FragmentDailyQuoteRending extends Fragment implements
 					try {
 						JSONObject c = new JSONArray(questionJson)
 								.getJSONObject(0);
-						temszie = c.getInt("size") + "";
+						size = c.getInt("size") + "";
 					} catch (JSONException e) {
 						Log.e("JSON Parser",
 								"Error parsing data" + e.toString());
@@ -821,7 +821,7 @@ public class FragmentDailyQuoteRending extends Fragment implements
 				}
 				client.getConnectionManager().shutdown();
 			}
-			return temszie;
+			return size;
 		}
 
 		@Override
@@ -850,8 +850,8 @@ public class FragmentDailyQuoteRending extends Fragment implements
 				DefaultHttpClient client = new DefaultHttpClient();
 				HttpGet httpGet = new HttpGet(url);
 				try {
-					HttpResponse execute = client.execute(httpGet);
-					InputStream content = execute.getEntity().getContent();
+					HttpResponse response = client.execute(httpGet);
+					InputStream content = response.getEntity().getContent();
 
 					BufferedReader buffer = new BufferedReader(
 							new InputStreamReader(content));

@@ -454,12 +454,12 @@ public class FragmentQuoteRending extends Fragment implements View.OnClickListen
 		return (quoteList!=null)?quoteList.size():0;
 	}
 	public void shareQuote(){
-		Intent s = new Intent(android.content.Intent.ACTION_SEND);
-		s.setType("text/plain");
-		s.putExtra(android.content.Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name_final));
-		s.putExtra(android.content.Intent.EXTRA_TEXT,getSelectedQuote(selectedQuote) + " By: "+getResources().getString(R.string.app_short_name));
+		Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+		shareIntent.setType("text/plain");
+		shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name_final));
+		shareIntent.putExtra(android.content.Intent.EXTRA_TEXT,getSelectedQuote(selectedQuote) + " By: "+getResources().getString(R.string.app_short_name));
 
-		startActivity(Intent.createChooser(s, getResources().getString(R.string.app_name_final)));
+		startActivity(Intent.createChooser(shareIntent, getResources().getString(R.string.app_name_final)));
 	}
 
 	@Override
@@ -526,12 +526,12 @@ public class FragmentQuoteRending extends Fragment implements View.OnClickListen
 	private int getLastReadQuoteInPreferences(Activity activity){
 		SharedPreferences sharedPreferences
 		 				= activity.getPreferences(Activity.MODE_PRIVATE);
-		int temp=0;
+		int lastReadQuoteIndex=0;
 		if(isBookMarkScreen)
-		 temp= sharedPreferences.getInt("lastreadquote", 0);
+		 lastReadQuoteIndex= sharedPreferences.getInt("lastreadquote", 0);
 		else
-		 temp= sharedPreferences.getInt("lastbookmarkreadquote", 0);
-		return temp;
+		 lastReadQuoteIndex= sharedPreferences.getInt("lastbookmarkreadquote", 0);
+		return lastReadQuoteIndex;
 	}
 	
 	public void facebookPost(String name, String link, String caption,
@@ -677,38 +677,38 @@ public class FragmentQuoteRending extends Fragment implements View.OnClickListen
 		
 		//Top panel
 		Bitmap bmptop = convertToBitmap(getResources().getDrawable(R.drawable.top_panel),600,80);
-		Matrix matri1x = new Matrix();
+		Matrix matrixTop = new Matrix();
 		Bitmap bmptop1 = Bitmap.createBitmap(bmptop,
 			0, 0, 
 			bmptop.getWidth(), bmptop.getHeight(), 
-			matri1x, true);
+			matrixTop, true);
 		canvas.drawBitmap(bmptop1,0,0,null);
 		
 		//Top NarayanDev
 		Bitmap bmpSectop = convertToBitmap(getResources().getDrawable(R.drawable.nar_narayan_dev_small),200,200);
-		Matrix matritop1x = new Matrix();
+		Matrix matrixSecTop = new Matrix();
 		Bitmap bmpSectop1 = Bitmap.createBitmap(bmpSectop,
 			0, 0, 
 			bmpSectop.getWidth(), bmpSectop.getHeight(), 
-			matritop1x, true);
+			matrixSecTop, true);
 		canvas.drawBitmap(bmpSectop1,(canvas.getWidth()/2)-bmpSectop1.getWidth()/2,bmptop.getHeight(),null);
 		
 		//Top border left
 		Bitmap bmpSecLeft = convertToBitmap(getResources().getDrawable(R.drawable.chin1),50,62);
-		Matrix matritop2x = new Matrix();
+		Matrix matrixSecLeft = new Matrix();
 		Bitmap bmpSectop2 = Bitmap.createBitmap(bmpSecLeft,
 			0, 0, 
 			bmpSecLeft.getWidth(), bmpSecLeft.getHeight(), 
-			matritop2x, true);
+			matrixSecLeft, true);
 		canvas.drawBitmap(bmpSectop2,80,(bmptop.getHeight()+50),null);
 		
 		//Top border right
 		Bitmap bmpSecRight = convertToBitmap(getResources().getDrawable(R.drawable.chin1),50,62);
-		Matrix matritop3x = new Matrix();
+		Matrix matrixSecRight = new Matrix();
 		Bitmap bmpSectop3 = Bitmap.createBitmap(bmpSecRight,
 			0, 0, 
 			bmpSecRight.getWidth(), bmpSecRight.getHeight(), 
-			matritop3x, true);
+			matrixSecRight, true);
 		canvas.drawBitmap(bmpSectop3,w-125,(bmptop.getHeight()+50),null);
 		
 		//Set Top Text

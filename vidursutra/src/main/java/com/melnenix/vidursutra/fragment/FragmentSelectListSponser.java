@@ -86,8 +86,8 @@ public class FragmentSelectListSponser extends Fragment {
         progress.show();
         //======= Check Internet Connection, If connected than get data from web url otherwise get data from sqlite========//
         ConnectionDetector checkConnection = new ConnectionDetector(context);
-        Boolean ISInternetPresent = checkConnection.isConnectingToInternet();
-        if (ISInternetPresent) {
+        boolean isInternetPresent = checkConnection.isConnectingToInternet();
+        if (isInternetPresent) {
             LoadCountFromWeb loadCount = new LoadCountFromWeb();
             loadCount.execute(ress.getString(R.string.get_sponser_size_url));
         } else {
@@ -193,7 +193,7 @@ public class FragmentSelectListSponser extends Fragment {
 
         @Override
         protected String doInBackground(String... uri) {
-            String temszie = "";
+            String size = "";
             questionJson = "";
             for (String url : uri) {
                 DefaultHttpClient httpclient = new DefaultHttpClient();
@@ -217,14 +217,14 @@ public class FragmentSelectListSponser extends Fragment {
 
                     JSONArray jsonData = new JSONArray(questionJson);
                     JSONObject rec = jsonData.getJSONObject(0);
-                    temszie = "" + rec.getInt("size");
+                    size = "" + rec.getInt("size");
 
 
                 } catch (JSONException jse) {
                     Log.e("JSON Parser", "Error parsing data" + jse.toString());
                 }
             }
-            return temszie;
+            return size;
         }
 
         @Override

@@ -21,7 +21,7 @@ public class QuoteDAO {
 
 	public ArrayList<Quote> getAllQuotes() {
 
-		Quote address = null;
+		Quote quote = null;
 		ArrayList<Quote> quoteList = new ArrayList<Quote>();
 		String sql = "select * from " + DatabaseHelper.QUOTE_TAB;
 		SQLiteDatabase db = databaseHalper.getReadableDatabase();
@@ -29,7 +29,7 @@ public class QuoteDAO {
 
 		if (cursor.moveToFirst()) {
 			do {
-				address = new Quote(cursor.getInt(cursor
+				quote = new Quote(cursor.getInt(cursor
 						.getColumnIndex(DatabaseHelper.QUOTE_ID)), cursor
 						.getString(cursor
 								.getColumnIndex(DatabaseHelper.QUOTE_TEXT)),
@@ -40,7 +40,7 @@ public class QuoteDAO {
 						cursor.getString(cursor
 								.getColumnIndex(DatabaseHelper.QUOTE_BOOKMARK_STATUS)));
 
-				quoteList.add(address);
+				quoteList.add(quote);
 			} while (cursor.moveToNext());
 		}
 		cursor.close();
@@ -50,7 +50,7 @@ public class QuoteDAO {
 
 	public ArrayList<Quote> getAllBookMarkQuotes() {
 
-		Quote address = null;
+		Quote quote = null;
 		ArrayList<Quote> quoteList = new ArrayList<Quote>();
 
 		try {
@@ -62,7 +62,7 @@ public class QuoteDAO {
 
 			while (!cursor.isAfterLast()) {
 
-				address = new Quote(cursor.getInt(cursor
+				quote = new Quote(cursor.getInt(cursor
 						.getColumnIndex(DatabaseHelper.QUOTE_ID)), cursor
 						.getString(cursor
 								.getColumnIndex(DatabaseHelper.QUOTE_TEXT)),
@@ -73,7 +73,7 @@ public class QuoteDAO {
 						cursor.getString(cursor
 								.getColumnIndex(DatabaseHelper.QUOTE_BOOKMARK_STATUS)));
 
-				quoteList.add(address);
+				quoteList.add(quote);
 				cursor.moveToNext();
 			}
 			cursor.close();
