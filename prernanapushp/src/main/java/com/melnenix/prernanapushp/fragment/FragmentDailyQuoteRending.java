@@ -106,7 +106,7 @@ public class FragmentDailyQuoteRending extends Fragment implements View.OnClickL
 	public static int quoteSize = 0;
     private Typeface gujaratifont;
     ArrayList<DialyQuoteVo> lstQuote;
-	DailayQuoteDAO loadQuote;
+	DailayQuoteDAO dailyQuoteDAO;
     DocumentView documentView;
     private float moveCount;
 	Resources ress;
@@ -157,8 +157,8 @@ public class FragmentDailyQuoteRending extends Fragment implements View.OnClickL
 			ConnectionDetector conn=new ConnectionDetector(getActivity());
 			if(conn.isConnectingToInternet()) {
                 if(quoteid>=1) {
-                    GetQuoteFromFromWeb loadCount = new GetQuoteFromFromWeb();
-                    loadCount.execute(ress.getString(R.string.get_quote_by_id_url) + quoteid);
+                    GetQuoteFromFromWeb loadQuote = new GetQuoteFromFromWeb();
+                    loadQuote.execute(ress.getString(R.string.get_quote_by_id_url) + quoteid);
                 } else{
                     progress.cancel();
                 }
@@ -168,8 +168,8 @@ public class FragmentDailyQuoteRending extends Fragment implements View.OnClickL
 			}
 
 		} else {
-			loadQuote=new DailayQuoteDAO();
-			lstQuote=loadQuote.getDailayQuoteData();
+			dailyQuoteDAO=new DailayQuoteDAO();
+			lstQuote=dailyQuoteDAO.getDailayQuoteData();
 			quoteSize=lstQuote.size();
 
 			ConnectionDetector conn=new ConnectionDetector(getActivity());
@@ -493,7 +493,7 @@ public class FragmentDailyQuoteRending extends Fragment implements View.OnClickL
 			txtCount.setText(selectedQuote + 1 + " of "+ getQuoteListCount());
 			
 			for(DialyQuoteVo tempQuote : lstQuote){
-                loadQuote.addDailayQuote(tempQuote);
+                dailyQuoteDAO.addDailayQuote(tempQuote);
             }
 		}
 	}

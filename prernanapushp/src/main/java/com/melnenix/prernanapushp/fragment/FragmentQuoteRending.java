@@ -81,7 +81,7 @@ public class FragmentQuoteRending extends Fragment implements
 	Animation in;
 	Animation out;
 	InterstitialAd mInterstitialAd;
-	Typeface engtypefest;
+	Typeface engTypeface;
 	private Tracker mTracker;
 
 	private Typeface gujaratifont;
@@ -116,7 +116,7 @@ public class FragmentQuoteRending extends Fragment implements
 		View view = getView();
 		gujaratifont = Typeface.createFromAsset(getActivity().getAssets(),
 				"BGOT.TTF");
-		engtypefest = Typeface.createFromAsset(getActivity().getAssets(),
+		engTypeface = Typeface.createFromAsset(getActivity().getAssets(),
 				"Myriad Pro Regular.ttf");
 		getBundleArguments();
 		setAnimation();
@@ -534,7 +534,7 @@ public class FragmentQuoteRending extends Fragment implements
 	private void setSelectedQuoteText() {
 		txtQuoteRend.setText(getSelectedQuote(selectedQuote));
 		if (btn_eng_guj.isChecked()) {
-			txtQuoteRend.setTypeface(engtypefest);
+			txtQuoteRend.setTypeface(engTypeface);
 		} else {
 			txtQuoteRend.setTypeface(gujaratifont);
 		}
@@ -776,7 +776,7 @@ public class FragmentQuoteRending extends Fragment implements
 		paint.setAntiAlias(true);
 		paint.setTextSize(25);
 		if (btn_eng_guj.isChecked()) {
-			paint.setTypeface(engtypefest);
+			paint.setTypeface(engTypeface);
 		} else {
 			paint.setTypeface(gujaratifont);
 		}
@@ -796,7 +796,7 @@ public class FragmentQuoteRending extends Fragment implements
 		mTextPaint.setAntiAlias(true);
 		mTextPaint.setTextSize(25);
 		if (btn_eng_guj.isChecked()) {
-			mTextPaint.setTypeface(engtypefest);
+			mTextPaint.setTypeface(engTypeface);
 		} else {
 			mTextPaint.setTypeface(gujaratifont);
 		}
@@ -905,7 +905,7 @@ public class FragmentQuoteRending extends Fragment implements
 		/* Setting text */
 		documentView.setText(article);
 		if (btn_eng_guj.isChecked()) {
-			documentView.getDocumentLayoutParams().setTextTypeface(engtypefest);
+			documentView.getDocumentLayoutParams().setTextTypeface(engTypeface);
 		} else {
 			documentView.getDocumentLayoutParams().setTextTypeface(
 					gujaratifont);

@@ -93,7 +93,7 @@ public class FragmentDailyQuoteRending extends Fragment implements
 	private boolean isBookMarkScreen = false;
 	public int selectedQuote = 0;
 	ArrayList<DialyQuoteVo> lstQuote;
-	DailayQuoteDAO loadQuote;
+	DailayQuoteDAO dailyQuoteDAO;
 	Animation in, out;
 	String questionJson = "";
 	private ProgressDialog progress;
@@ -148,8 +148,8 @@ public class FragmentDailyQuoteRending extends Fragment implements
 			ConnectionDetector conn = new ConnectionDetector(getActivity());
 			if (conn.isConnectingToInternet()) {
 				if (quoteid >= 1) {
-					GetQuoteFromFromWeb loadCount = new GetQuoteFromFromWeb();
-					loadCount
+					GetQuoteFromFromWeb loadQuote = new GetQuoteFromFromWeb();
+					loadQuote
 							.execute(ress.getString(R.string.get_quote_by_id_url)+quoteid);
 				} else {
 					progress.cancel();
@@ -159,8 +159,8 @@ public class FragmentDailyQuoteRending extends Fragment implements
 				progress.cancel();
 			}
 		} else {
-			loadQuote = new DailayQuoteDAO();
-			lstQuote = loadQuote.getDailayQuoteData();
+			dailyQuoteDAO = new DailayQuoteDAO();
+			lstQuote = dailyQuoteDAO.getDailayQuoteData();
 			quoteSize = lstQuote.size();
 			ConnectionDetector conn = new ConnectionDetector(getActivity());
 			if (conn.isConnectingToInternet()) {
@@ -491,7 +491,7 @@ public class FragmentDailyQuoteRending extends Fragment implements
 			txtCount.setText(selectedQuote + 1 + " of " + getQuoteListCount());
 
 			for (DialyQuoteVo tempQuote : lstQuote) {
-				loadQuote.addDailayQuote(tempQuote);
+				dailyQuoteDAO.addDailayQuote(tempQuote);
 			}
 		}
 	}
