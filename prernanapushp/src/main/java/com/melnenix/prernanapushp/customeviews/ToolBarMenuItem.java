@@ -74,6 +74,7 @@ public class ToolBarMenuItem extends LinearLayout implements CollapsibleActionVi
         mIconifiedLayout = new LinearLayout(getContext());
         mIconifiedLayout.setOrientation(LinearLayout.VERTICAL);
         ImageView iv = getImageView(R.drawable.menu_three_dot);
+        iv.setContentDescription(getResources().getString(R.string.menu));
         mIconifiedLayout.addView(iv);
         mIconifiedLayout.setOnClickListener(new OnClickListener() {
 
@@ -95,7 +96,7 @@ public class ToolBarMenuItem extends LinearLayout implements CollapsibleActionVi
 
         Log.v(TAG, "actionBarHeight===>" + mActionBarHeight);
 
-        ImageView imageIcon = new ImageView(getContext());
+        ImageView imageIcon = new LabelledImageView(getContext());
 
         imageIcon.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 mActionBarHeight == 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : mActionBarHeight));
